@@ -1,0 +1,41 @@
+package com.evteZo.jitun.Activity;
+
+import android.util.Log;
+
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentSnapshot;
+
+import d.b.b.a.i.e_2;
+import d.b.b.a.i.k_2;
+
+/**
+ * Chooses sign-in or sign-up for a phone user by whether their user document exists, and logs the
+ * matching analytics event.
+ */
+class FirestoreUserCheckListener implements e_2<DocumentSnapshot> {
+
+    final OtpVerifyListener parent;
+    final FirebaseUser firebaseUser;
+
+    FirestoreUserCheckListener(OtpVerifyListener parent, FirebaseUser firebaseUser) {
+        this.parent = parent;
+        this.firebaseUser = firebaseUser;
+    }
+
+    @Override
+    public void a(k_2<DocumentSnapshot> task) {
+        if (task.e()) {
+            if (task.b().exists()) {
+                parent.activity.analytics.a(parent.activity.oldUserSignInEvent, parent.activity.analyticsBundle);
+                parent.activity.navigateToHome();
+            } else {
+                parent.activity.analytics.a(parent.activity.newUserSignUpEvent, parent.activity.analyticsBundle);
+                // New users are not sent home from here; their record is built from firebaseUser.
+                parent.activity.saveNewPhoneUser(firebaseUser);
+            }
+        } else {
+            // Nothing is shown to the user here; only a log entry is written.
+            Log.d("Firebase", "Failed with: ", task.a());
+        }
+    }
+}

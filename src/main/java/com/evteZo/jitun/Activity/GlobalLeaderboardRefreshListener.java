@@ -1,0 +1,71 @@
+package com.evteZo.jitun.Activity;
+
+import android.util.Log;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import app.data.leaderboard.model.ContestEntry;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Same handling as GlobalLeaderboardListener: each non-empty snapshot replaces activity.players
+ * and triggers a redraw.
+ */
+class GlobalLeaderboardRefreshListener implements EventListener<QuerySnapshot> {
+
+    final GlobalLeaderboardActivity activity;
+
+    GlobalLeaderboardRefreshListener(GlobalLeaderboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEvent(QuerySnapshot querySnapshot, FirebaseFirestoreException e) {
+
+        // An error leaves the current list and views as they are.
+        if (e != null) {
+            Log.d("Firebase", Objects.requireNonNull(e.getMessage()));
+            return;
+        }
+
+        // An empty snapshot keeps the previous list on screen.
+        if (!querySnapshot.isEmpty()) {
+
+            // A new list per snapshot, so a refresh never duplicates earlier entries.
+            activity.players = new ArrayList<>();
+
+            for (QueryDocumentSnapshot doc : querySnapshot) {
+
+                DocumentSnapshot documentSnapshot = doc;
+                if (doc.b("UserName") != null) {
+                    Log.d("Firebase", Objects.requireNonNull(documentSnapshot.getString("UserName")));
+
+                    ContestEntry contestEntry = new ContestEntry();
+                    contestEntry.setUserName(documentSnapshot.getString("UserName"));
+                    contestEntry.setProfilePic(documentSnapshot.getString("ProfilePic"));
+
+                    if (documentSnapshot.contains("Locality")) {
+                        contestEntry.setLocality(documentSnapshot.getString("Locality"));
+                    } else {
+                        // A missing Locality field falls back to "Dhaka".
+                        contestEntry.setLocality("Dhaka");
+                    }
+
+                    // A null PlayerScore makes requireNonNull throw, ending this snapshot before
+                    // the redraw.
+                    contestEntry.setPlayerScore(Objects.requireNonNull(documentSnapshot.c("PlayerScore")).intValue());
+                    activity.players.add(contestEntry);
+                }
+            }
+            // Called after the loop so the list is complete first.
+            activity.setupPlayerList();
+            activity.loadChampionAvatars();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.evteZo.jitun.Activity;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.evteZo.jitun.R;
+
+import d.b.b.a.i.e_2;
+import d.b.b.a.i.k_2;
+import e.a.a.d_2;
+
+/**
+ * Separates returning Google users from new ones by whether their user document exists, and logs
+ * the matching analytics event.
+ */
+class GoogleAuthUserLookupListener implements e_2<DocumentSnapshot> {
+
+    final GoogleSignInListener parent;
+    final FirebaseUser firebaseUser;
+
+    GoogleAuthUserLookupListener(GoogleSignInListener parent, FirebaseUser firebaseUser) {
+        this.parent = parent;
+        this.firebaseUser = firebaseUser;
+    }
+
+    @Override
+    public void a(k_2<DocumentSnapshot> task) {
+        if (task.e()) {
+            if (task.b().exists()) {
+                parent.activity.analytics.a(parent.activity.oldUserSignInEvent, parent.activity.analyticsBundle);
+                parent.activity.navigateToHome();
+            } else {
+                parent.activity.analytics.a(parent.activity.newUserSignUpEvent, parent.activity.analyticsBundle);
+                // New users are not sent home from here; their profile is built from the Google
+                // account and the Firebase user.
+                parent.activity.saveGoogleUserProfile(parent.account, firebaseUser);
+            }
+            // The done icon is set on the button for both returning and new users.
+            Bitmap icon = BitmapFactory.decodeResource(parent.activity.getResources(),
+                    R.drawable.ic_done_white_48dp);
+            parent.activity.googleSignInButton.b(parent.activity.getResources().getColor(R.color.green_500), icon);
+        } else {
+            // Every failed lookup shows this same message, whatever the cause.
+            Log.d("Firebase", "Failed with: ", task.a());
+            d_2.a(parent.activity, "Email already used with Facebook Login!",
+                    1).show();
+        }
+    }
+}

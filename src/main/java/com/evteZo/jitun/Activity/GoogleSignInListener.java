@@ -1,0 +1,43 @@
+package com.evteZo.jitun.Activity;
+
+import android.graphics.BitmapFactory;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.evteZo.jitun.R;
+
+import d.b.b.a.i.e_2;
+import d.b.b.a.i.k_2;
+import e.a.a.d_2;
+
+import java.util.Objects;
+
+/**
+ * Handles the Firebase sign-in result for a Google account. On success it looks up the user's
+ * document to choose the sign-in or sign-up path.
+ */
+class GoogleSignInListener implements e_2<AuthResult> {
+
+    final LoginActivity activity;
+    final GoogleSignInAccount account;
+
+    GoogleSignInListener(LoginActivity activity, GoogleSignInAccount account) {
+        this.activity = activity;
+        this.account = account;
+    }
+
+    @Override
+    public void a(k_2<AuthResult> task) {
+        if (task.e()) {
+            FirebaseUser firebaseUser = Objects.requireNonNull(task.b()).getUser();
+            // account travels with this listener so a new user's profile can be built from it.
+            activity.firestore.a("UserDatabase").a(Objects.requireNonNull(activity.auth.a())).a().a(new GoogleAuthUserLookupListener(this, firebaseUser));
+        } else {
+            BitmapFactory.decodeResource(activity.getResources(), R.drawable.jitun_cross_button);
+            activity.googleSignInButton.a(() -> null);
+            // Every failed sign-in shows this same message, whatever the cause.
+            d_2.a(activity, "Email already used with Facebook Login!", 1).show();
+        }
+    }
+}

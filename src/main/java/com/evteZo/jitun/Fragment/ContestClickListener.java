@@ -1,0 +1,31 @@
+package com.evteZo.jitun.Fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evteZo.jitun.Activity.ContestDetailsActivity;
+
+import app.shared.core.adapter.RecyclerItemTouchListener;
+
+import java.io.Serializable;
+
+class ContestClickListener implements RecyclerItemTouchListener.OnItemClickListener {
+
+    final ContestsFragment fragment;
+
+    ContestClickListener(ContestsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        Intent contestIntent = new Intent(fragment.x(), ContestDetailsActivity.class);
+        contestIntent.putExtra("contestSelected", (Serializable) fragment.contests.get(position));
+        fragment.a(contestIntent);
+    }
+
+    @Override
+    public void onItemLongClick(View view, int position) {
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.evteZo.jitun.Fragment;
+
+import android.view.View;
+
+class NameChangeClickListener implements View.OnClickListener {
+    final UserProfileFragment fragment;
+
+    NameChangeClickListener(UserProfileFragment fragment){
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.analytics.a("NameChangeButtonClick", fragment.analyticsParams);
+        fragment.flipAnimator.setTarget(view);
+        fragment.flipAnimator.start();
+        // Unlike the picture and division buttons, the name dialog opens without any sign-in
+        // check.
+        fragment.showNameDialog();
+    }
+}

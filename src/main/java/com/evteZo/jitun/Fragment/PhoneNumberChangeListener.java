@@ -1,0 +1,26 @@
+package com.evteZo.jitun.Fragment;
+
+import java.util.Objects;
+
+/**
+ * A new phone number goes to three places: the UserDatabase document, the label and preferences.
+ */
+class PhoneNumberChangeListener implements d.f.a.g_2.b_2 {
+    final UserProfileFragment fragment;
+
+    PhoneNumberChangeListener(UserProfileFragment fragment){
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void a(String phoneNumber) {
+        // requireNonNull throws NullPointerException when auth.a() is null, before the label or
+        // preferences change.
+        fragment.firestore.a("UserDatabase").a(Objects.requireNonNull(fragment.auth.a()))
+                .a("UserPhone",phoneNumber);
+        fragment.player_phone_number_tv.setText(phoneNumber);
+        fragment.prefsEditor.putString("UserPhone",phoneNumber);
+        fragment.prefsEditor.apply();
+        fragment.analytics.a("UserPhoneChangeSuccessful", fragment.analyticsParams);
+    }
+}

@@ -1,0 +1,31 @@
+package com.evteZo.jitun.Fragment;
+
+import com.evteZo.jitun.Activity.JitunHomeActivity;
+import com.evteZo.jitun.R;
+
+import e.a.a.d_2;
+
+import java.util.Objects;
+
+/**
+ * Stores an accepted username, then updates the host activity and shows a confirmation.
+ */
+class UsernameChangeListener implements d.f.a.g_2.b_2{
+
+    final UserProfileFragment profileFragment;
+
+    UsernameChangeListener(UserProfileFragment profileFragment){
+        this.profileFragment=profileFragment;
+    }
+
+    @Override
+    public void a(String userName) {
+        // A null auth.a() throws before the write.
+        profileFragment.firestore.a("UserDatabase")
+                .a(Objects.requireNonNull(profileFragment.auth.a()))
+                .a("UserName", userName);
+        ((JitunHomeActivity)Objects.requireNonNull(profileFragment.q())).updateUserName(userName);
+        d_2.c(profileFragment.context, profileFragment.J().getString(R.string.user_name_changed, userName), 1000, true).show();
+        profileFragment.analytics.a("UsernameChangeSuccessful", profileFragment.analyticsParams);
+    }
+}

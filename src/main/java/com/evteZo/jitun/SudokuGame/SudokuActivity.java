@@ -1,0 +1,486 @@
+package com.evteZo.jitun.SudokuGame;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.o;
+
+import b.h.a.a.h_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.n;
+import com.evteZo.jitun.R;
+import com.evteZo.jitun.Utilities.LocaleHelper;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sudoku screen. values holds the grid as played (0 for empty) and solution the full answer.
+ * cellStates holds 1 for correct, -1 for conflicting and 0 otherwise. Cell ids are two digits, row
+ * then column, both 1-based.
+ */
+public class SudokuActivity extends o {
+
+    @BindView(R.id.sudoku_level_tv)
+    public TextView sudoku_level_tv;
+    @BindView(R.id.view_konfetti_sudou)
+    public nl.dionsegijn.konfetti.KonfettiView viewKonfettiSudoku;
+
+    private RelativeLayout baseLayout;
+    private int[][] solution;
+    private SudokuCellBoard board;
+    private int[][] values = new int[9][9];
+    private Context context;
+    int selectedId;
+    private TextView selectedCell;
+    private boolean inputEnabled = false;
+    private int[][] cellStates = new int[9][9];
+    SharedPreferences.Editor prefsEditor;
+    int levelCompleted;
+    private SharedPreferences prefs;
+    FirebaseAuth auth;
+    n firestore;
+    Bundle analyticsBundle;
+    private FirebaseAnalytics analytics;
+    private boolean enabled = true;
+    private Handler handler;
+    private Runnable timerTask;
+    private int hintCount = 0;
+    private TextView timeText;
+    private boolean pencilMode = false;
+    /**
+     * Per-cell history is stored under key "i" + id, with entries joined by commas, oldest first.
+     * undoStack holds one cell id per recorded move.
+     */
+    private JSONObject moveHistory = new JSONObject();
+    private ArrayList<Integer> undoStack = new ArrayList<Integer>();
+
+    class SudokuCellBoard extends SudokuBoardView {
+        String digits[];
+        int[] peers;
+
+        SudokuCellBoard(Context context, int[][] board) {
+            super(context, board);
+        }
+
+        /**
+         * Checks in this order: a match with solution turns green, a repeat among block peers or
+         * in the same row or column turns red, and anything else is neutral. The number is stored
+         * in values in every case. Relies on digits and peers set by the last selectCell.
+         */
+        private void placeNumber(int num) {
+            int[] pos = idToPosition(selectedId);
+            if (solution[pos[0]][pos[1]] == num) {
+                values[pos[0]][pos[1]] = num;
+                markCorrect();
+                return;
+            }
+            for (int id : peers) {
+                int[] peerPosition = idToPosition(id);
+                if (id != selectedId) {
+                    if (values[peerPosition[0]][peerPosition[1]] == num) {
+                        values[pos[0]][pos[1]] = num;
+                        markError();
+                        return;
+                    }
+                }
+            }
+            for (int i = 0; i < 9; i++) {
+                int row = (Integer.parseInt(digits[1]) - 1);
+                int col = (Integer.parseInt(digits[2]) - 1);
+                if (Integer.parseInt(digits[1] + digits[2]) != selectedId) {
+                    if (values[row][i] == num || values[i][col] == num) {
+                        values[pos[0]][pos[1]] = num;
+                        markError();
+                        return;
+                    }
+                }
+            }
+            values[pos[0]][pos[1]] = num;
+            clearCell();
+        }
+
+        /**
+         * Only a cell reported as empty accepts number input, erase or hint.
+         */
+        @Override
+        public void onFilledCellClicked() {
+            inputEnabled = false;
+        }
+
+        @Override
+        public void selectCell(int id) {
+            // Stores the selection that placeNumber, eraseCell, revealHint and the number buttons
+            // act on.
+            selectedId = id;
+            selectedCell = findViewById(id);
+            // digits[1] and digits[2] are read below as the row digit and the column digit.
+            digits = Integer.toString(id).split("");
+
+            // Repaints all 81 cells plain and recolours text by state. State 0 leaves the text
+            // colour as it was.
+            for (int i = 1; i <= 9; i++) {
+                for (int j = 1; j <= 9; j++) {
+                    int pos = Integer.parseInt("" + i + j);
+                    TextView item = findViewById(pos);
+                    item.setBackground(createCellBackground(R.color.white, R.color.sudoku_border));
+                    switch (cellStates[i - 1][j - 1]) {
+                        case 1:
+                            item.setTextColor(h_2.a(getResources(), R.color.sudoku_green, null));
+                            break;
+                        case -1:
+                            item.setTextColor(h_2.a(getResources(), R.color.sudoku_red, null));
+                            break;
+                    }
+                }
+            }
+
+            // Highlights the selected row and column.
+            for (int i = 1; i <= 9; i++) {
+                int cellId1 = Integer.parseInt(digits[1] + i);
+                int cellId2 = Integer.parseInt(i + digits[2]);
+                TextView otherCell1 = findViewById(cellId1);
+                TextView otherCell2 = findViewById(cellId2);
+                if (cellId1 != cellId2) {
+                    otherCell1.setBackground(createCellBackground(R.color.sudoku_mark2, R.color.sudoku_itemColor));
+                    otherCell2.setBackground(createCellBackground(R.color.sudoku_mark2, R.color.sudoku_itemColor));
+                }
+            }
+
+            // Kept for the conflict check in placeNumber.
+            peers = getBlockCellIds(Integer.parseInt(digits[1]), Integer.parseInt(digits[2]));
+            for (int peer : peers) {
+                TextView cell = findViewById(peer);
+                cell.setBackground(createCellBackground(R.color.sudoku_mark2, R.color.sudoku_itemColor));
+            }
+
+            int[] pos = idToPosition(id);
+            // A conflicting cell keeps its peer background and only turns its text red.
+            if (cellStates[pos[0]][pos[1]] != -1) {
+                selectedCell.setBackground(createCellBackground(R.color.sudoku_mark, R.color.sudoku_itemColor));
+            } else {
+                selectedCell.setTextColor(h_2.a(getResources(), R.color.sudoku_red, null));
+            }
+        }
+
+        @Override
+        public void onEmptyCellClicked() {
+            inputEnabled = true;
+        }
+
+        void clearCell() {
+            int[] pos = idToPosition(selectedId);
+            cellStates[pos[0]][pos[1]] = 0;
+            selectedCell.setBackground(createCellBackground(R.color.sudoku_mark, R.color.sudoku_itemColor));
+            selectedCell.setTextColor(h_2.a(getResources(), R.color.sudoku_user_item_color, null));
+        }
+
+        void markCorrect() {
+            int[] pos = idToPosition(selectedId);
+            cellStates[pos[0]][pos[1]] = 1;
+            selectedCell.setBackground(createCellBackground(R.color.sudoku_mark, R.color.sudoku_itemColor));
+            selectedCell.setTextColor(h_2.a(getResources(), R.color.sudoku_green, null));
+        }
+
+        void markError() {
+            int[] pos = idToPosition(selectedId);
+            cellStates[pos[0]][pos[1]] = -1;
+            selectedCell.setBackground(createCellBackground(R.color.sudoku_mark, R.color.sudoku_itemColor));
+            selectedCell.setTextColor(h_2.a(getResources(), R.color.sudoku_red, null));
+        }
+    }
+
+    private void undoLastMove() {
+        if (undoStack.size() < 1)
+            return;
+        // Example: history "3,7,5" shows 7 and leaves "3,7". With one entry or no key the lookup
+        // throws, and the cell is cleared instead.
+        int id = undoStack.get(undoStack.size() - 1);
+        TextView currentCell = findViewById(id);
+        String type = "i" + id;
+        try {
+            String records = moveHistory.getString(type);
+            String[] containedMoves = records.split(",");
+            int lastMove = Integer.parseInt(containedMoves[containedMoves.length - 2]);
+            currentCell.setText(NumberFormat.getInstance().format(lastMove));
+            board.placeNumber(lastMove);
+            int index = records.lastIndexOf(",");
+            if (index == -1) {
+                moveHistory.remove(type);
+            } else {
+                String currentRecord = records.substring(0, index);
+                moveHistory.put(type, currentRecord);
+            }
+        } catch (Exception e) {
+            currentCell.setText("");
+            int[] pos = board.idToPosition(id);
+            cellStates[pos[0]][pos[1]] = 0;
+            moveHistory.remove(type);
+        }
+        // The top id is dropped on both paths.
+        undoStack.remove(undoStack.size() - 1);
+    }
+
+    final void newGame(int levelCompleted) {
+        moveHistory = new JSONObject();
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int height = metrics.heightPixels;
+        int width = metrics.widthPixels;
+        // The board is sized to the shorter screen side.
+        int baseSize = (width <= height ? width : height);
+
+        sudoku_level_tv.setText(getResources().getString(R.string.sudoku_level, NumberFormat.getInstance().format(levelCompleted)));
+        // revealCells gets 81 - 2*level while 2*level is below 55, otherwise 26. Level 10 gives
+        // 61, level 27 gives 27, and level 28 and above give 26.
+        int numCount = levelCompleted * 2;
+        if (numCount < 55) {
+            solution = new SudokuGenerator().generate();
+            board = new SudokuCellBoard(this, solution);
+            board.revealCells(81 - numCount);
+        } else {
+            solution = new SudokuGenerator().generate();
+            board = new SudokuCellBoard(this, solution);
+            board.revealCells(26);
+        }
+        // Copies row by row, so edits to values leave board.board unchanged.
+        for (int i = 0; i < 9; i++) {
+            System.arraycopy(board.board[i], 0, values[i], 0, 9);
+        }
+        baseLayout.removeAllViews();
+        baseLayout.addView(board.buildBoardLayout(baseSize));
+    }
+
+    /**
+     * Erasing is not recorded, so undo cannot bring the digit back.
+     */
+    private void eraseCell() {
+        if (!inputEnabled)
+            return;
+        int[] pos = board.idToPosition(selectedId);
+        cellStates[pos[0]][pos[1]] = 0;
+        values[pos[0]][pos[1]] = 0;
+        selectedCell.setText("");
+    }
+
+    private void revealHint() {
+        if (!inputEnabled)
+            return;
+        int[] pos = board.idToPosition(selectedId);
+        // A hint is recorded like a typed number, so undo treats it the same way.
+        int number = solution[pos[0]][pos[1]];
+        selectedCell.setText(NumberFormat.getInstance().format(number));
+        values[pos[0]][pos[1]] = number;
+        board.markCorrect();
+        String type = "i" + selectedId;
+        try {
+            String record = moveHistory.getString(type) + "," + number;
+            moveHistory.put(type, record);
+        } catch (JSONException e) {
+            try {
+                moveHistory.put(type, number);
+            } catch (JSONException innerException) {
+            }
+        }
+        undoStack.add(selectedId);
+    }
+
+    /**
+     * Counts the grid as solved when every row and every column sums to 45, the sum of 1 through
+     * 9.
+     */
+    private boolean isSolved() {
+        for (int i = 0; i < 9; i++) {
+            int x = 0;
+            int y = 0;
+            for (int j = 0; j < 9; j++) {
+                x += values[i][j];
+                y += values[j][i];
+            }
+            if (x != 45 || y != 45) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleHelper.wrapContext(newBase));
+    }
+
+    public void clickActionBtn(View view) {
+        switch (view.getId()) {
+            case R.id.pencil:
+                String state;
+                if (pencilMode) {
+                    pencilMode = false;
+                    state = "Pencil Disabled";
+                } else {
+                    pencilMode = true;
+                    state = "Pencil Enabled";
+                }
+                Toast.makeText(this, state, Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.undo:
+                undoLastMove();
+                break;
+            case R.id.back_btn:
+                // finish follows the default back handling.
+                super.onBackPressed();
+                finish();
+                break;
+            case R.id.eras:
+                eraseCell();
+                break;
+            case R.id.hint:
+                revealHint();
+                break;
+        }
+    }
+
+    public void clickNumBtn(View view) {
+        // Stays "0" if the view is not a digit button, and the cell text is then left unchanged.
+        String numTxt = "0";
+        switch (view.getId()) {
+            case R.id.one:
+                numTxt = "1";
+                break;
+            case R.id.two:
+                numTxt = "2";
+                break;
+            case R.id.three:
+                numTxt = "3";
+                break;
+            case R.id.four:
+                numTxt = "4";
+                break;
+            case R.id.five:
+                numTxt = "5";
+                break;
+            case R.id.six:
+                numTxt = "6";
+                break;
+            case R.id.seven:
+                numTxt = "7";
+                break;
+            case R.id.eight:
+                numTxt = "8";
+                break;
+            case R.id.nine:
+                numTxt = "9";
+        }
+        if (selectedCell != null && inputEnabled) {
+            if (!numTxt.equals("0")) {
+                selectedCell.setText(NumberFormat.getInstance().format(Integer.parseInt(numTxt)));
+            }
+            int number = Integer.parseInt(numTxt);
+            int[] pos = board.idToPosition(selectedId);
+            String type = "i" + selectedId;
+            try {
+                String record = moveHistory.getString(type) + "," + numTxt;
+                moveHistory.put(type, record);
+            } catch (JSONException e) {
+                try {
+                    moveHistory.put(type, numTxt);
+                } catch (JSONException innerException) {
+                }
+            }
+            undoStack.add(selectedId);
+            // Pencil marks show in gray but leave values at 0, so they never count toward
+            // isSolved.
+            if (pencilMode) {
+                cellStates[pos[0]][pos[1]] = 0;
+                values[pos[0]][pos[1]] = 0;
+                selectedCell.setTextColor(h_2.a(getResources(), R.color.grayThemePrimaryColor, null));
+            } else {
+                board.placeNumber(number);
+            }
+            // Checked after every input, including pencil marks.
+            if (isSolved()) {
+                try {
+                    // The clock stops as soon as the grid is solved.
+                    handler.removeCallbacks(timerTask);
+                } catch (Exception e) {
+                }
+
+                e.a.a.d_2.c(this, getResources().getString(R.string.sudoku_congrats_text), 0, true).show();
+
+                nl.dionsegijn.konfetti.c_2 easyConfetiParty = viewKonfettiSudoku.i();
+                easyConfetiParty.a(new int[] {
+                        Color.parseColor("#fce18a"),
+                        Color.parseColor("#ff726d"),
+                        Color.parseColor("#b48def"),
+                        Color.parseColor("#f4306d")});
+                easyConfetiParty.a(0.0d, 359.0d);
+                easyConfetiParty.a(5f, 9f);
+                easyConfetiParty.a(true);
+                easyConfetiParty.a(1500L);
+                easyConfetiParty.a(new nl.dionsegijn.konfetti.c.c_2[] {
+                        new nl.dionsegijn.konfetti.c.c_2(12, 2f),
+                        new nl.dionsegijn.konfetti.c.c_2(16, 6f)});
+                easyConfetiParty.a(new nl.dionsegijn.konfetti.c.b_2[] {
+                        nl.dionsegijn.konfetti.c.b_2.CIRCLE,
+                        nl.dionsegijn.konfetti.c.b_2.RECT});
+                easyConfetiParty.a(-50f, viewKonfettiSudoku.getWidth() + 750f, -50f, (-50f));
+                easyConfetiParty.a(400, 2500L);
+                // LevelCompleteTask runs 4 s after the puzzle is solved.
+                new Handler().postDelayed(new LevelCompleteTask(SudokuActivity.this), 4000);
+            }
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        LocaleHelper.wrapContext(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sudoku);
+        ButterKnife.a(this);
+        context = this;
+        prefs = context.getSharedPreferences("JitunPrefs", Context.MODE_PRIVATE);
+        prefsEditor = prefs.edit();
+        prefsEditor.apply();
+        // Defaults to 0 when nothing is saved, so the first game is level 1.
+        levelCompleted = prefs.getInt("SudokuLevelCompleted", 0);
+        auth = FirebaseAuth.getInstance();
+        firestore = n.e();
+        analytics = FirebaseAnalytics.getInstance(context);
+        analyticsBundle = new Bundle();
+        analytics.a("SudokuGameMenu", analyticsBundle);
+        baseLayout = findViewById(R.id.sodoko_base);
+        timeText = findViewById(R.id.time_text);
+        // Must come after baseLayout and timeText are found, since newGame draws into baseLayout.
+        newGame(levelCompleted + 1);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        View decorView = getWindow().getDecorView();
+        // Set again on every resume so the navigation bar is hidden whenever the screen returns.
+        int uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        decorView.setSystemUiVisibility(uiOptions);
+    }
+}
