@@ -17,7 +17,7 @@ import com.evteZo.jitun.Utilities.LocaleHelper;
  * loaded on resume.
  */
 public class TwoZeroFourEightActivity extends AppCompatActivity {
-    private GameView gameView;
+    GameView gameView;
 
     private void loadState() {
         gameView.state.tileGrid.clear();
@@ -32,7 +32,7 @@ public class TwoZeroFourEightActivity extends AppCompatActivity {
 
                 int undoValue = pref.getInt("undo" + xx + " " + yy, -1);
                 if (undoValue > 0) gameView.state.board.undoTiles[xx][yy] = new Tile(xx, yy, undoValue);
-                else if (value == 0) gameView.state.board.undoTiles[xx][yy] = null;
+                else if (undoValue == 0) gameView.state.board.undoTiles[xx][yy] = null;
             }
         }
         // A missing key keeps the value already in memory.
@@ -72,13 +72,13 @@ public class TwoZeroFourEightActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase));
+        super.attachBaseContext(LocaleHelper.applyLocale(newBase));
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        LocaleHelper.wrap(this);
+        LocaleHelper.applyLocale(this);
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Runs undo on the owner's game state for any dialog button; which is ignored.
  */
 class UndoClickListener implements DialogInterface.OnClickListener {
-    final GameScreen owner;
+    final TwoZeroFourEightActivity owner;
 
-    UndoClickListener(GameScreen owner) {
+    UndoClickListener(TwoZeroFourEightActivity owner) {
         this.owner = owner;
     }
 
