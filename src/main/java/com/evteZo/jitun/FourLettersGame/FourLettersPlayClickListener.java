@@ -12,7 +12,7 @@ class FourLettersPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.analytics.a("FourLetterGamePlay",activity.analyticsBundle);
+        activity.analytics.logEvent("FourLetterGamePlay",activity.analyticsBundle);
         // Fade the menu over 250 ms; the game starts 300 ms later, just after the fade ends.
         activity.fourLettersGameMenu.animate().alpha(0f).setDuration(250);
         Handler handler= new Handler();

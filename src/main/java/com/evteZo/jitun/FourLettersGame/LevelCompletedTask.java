@@ -20,11 +20,11 @@ class LevelCompletedTask implements Runnable {
         activity.prefsEditor.commit();
         activity.showLevel(activity.currentLevel);
         // Local preferences are always updated; the remote copy only when this check is non-null.
-        if (activity.auth.a()!=null){
+        if (activity.auth.getUid()!=null){
             Map<String,Object> firestoreLevelData= new HashMap<>();
             firestoreLevelData.put("FourLetterLevelCompleted",activity.currentLevel);
-            activity.firestore.a("UserDatabase")
-                    .a(Objects.requireNonNull(activity.auth.a())).a(firestoreLevelData);
+            activity.firestore.collection("UserDatabase")
+                    .document(Objects.requireNonNull(activity.auth.getUid())).update(firestoreLevelData);
         }
     }
 }
