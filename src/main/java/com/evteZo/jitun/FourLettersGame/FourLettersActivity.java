@@ -213,8 +213,9 @@ public class FourLettersActivity extends AppCompatActivity implements View.OnCli
      * the field of the same name, and only the argument is used.
      */
     final void showLevel(int currentLevel){
-        // Playable while the word list holds an entry at index currentLevel + 1.
-        if(currentLevel + 1 < words.size()){
+        // Levels 0-249 are playable, so the word list must hold at least 251 entries for index 250
+        // to exist.
+        if(currentLevel < 250){
             // Must run before the optionOrder lookups below, which read all four positions.
             shuffleOptions();
             // The stored value is the last completed level, so the next word is one past it. The

@@ -56,18 +56,18 @@ public class FourLettersRulesTest {
 
     @Test
     public void levelsAdvanceFromTheStoredOneUpToTheLastWord() {
-        prefs.edit().putInt("FourLetterLevelCompleted", 23).commit();
+        prefs.edit().putInt("FourLetterLevelCompleted", 249).commit();
         FourLettersActivity a = Robolectric.buildActivity(FourLettersActivity.class).setup().get();
-        assertEquals("NEST", a.currentWord.getWord());
-        assertEquals("Words solved: 24", a.four_letter_level_view.getText().toString());
+        assertEquals("PINK", a.currentWord.getWord());
+        assertEquals("Words solved: 250", a.four_letter_level_view.getText().toString());
 
-        tapWord(a, "NEST");
+        tapWord(a, "PINK");
         a.four_letter_option_one.performClick(); // ignored while the solved word celebrates
-        assertEquals("NEST", slots(a));
+        assertEquals("PINK", slots(a));
         idle(3000);
-        assertEquals(24, prefs.getInt("FourLetterLevelCompleted", -1));
+        assertEquals(250, prefs.getInt("FourLetterLevelCompleted", -1));
         assertEquals("You have solved every word!", ShadowToast.getTextOfLatestToast());
-        assertEquals("NEST", slots(a));
+        assertEquals("PINK", slots(a));
     }
 
     @Test
@@ -77,9 +77,9 @@ public class FourLettersRulesTest {
         Field field = FourLettersActivity.class.getDeclaredField("words");
         field.setAccessible(true);
         List<WordEntry> words = (List<WordEntry>) field.get(a);
-        assertEquals(25, words.size());
+        assertEquals(251, words.size());
         assertEquals("GAME", words.get(0).getWord());
-        assertEquals("NEST", words.get(24).getWord());
+        assertEquals("PINK", words.get(250).getWord());
         for (WordEntry w : words)
             assertEquals(w.getWord(), w.getFirstPart() + w.getSecondPart() + w.getThirdPart() + w.getFourthPart());
         assertEquals(0, FourLettersActivity.getRawResourceId(a, "no_such_words"));
