@@ -11,24 +11,29 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.data.model.contest.ContestParticipant;
+import app.shared.core.model.ContestParticipant;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.github.rubensousa.floatingtoolbar.FloatingToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.evteZo.jitun.R;
 
-import d.a.a.c.b_2;
-import d.a.a.c_2;
-
-public class ContestDetailsActivity extends androidx.appcompat.app.o implements
-        NavigationView.a_2 {
+public class ContestDetailsActivity extends AppCompatActivity implements
+        NavigationView.OnNavigationItemSelectedListener {
 
 
     @BindView(R.id.contest_des_title)
@@ -107,21 +112,21 @@ public class ContestDetailsActivity extends androidx.appcompat.app.o implements
     private void bindContestData() {
 
 
-        String prizeString = selectedContest.getPrize() + " Tk";
+        String prizeString = selectedContest.getPrice() + " Tk";
 
-        d.a.a.g.e_2 options = new d.a.a.g.e_2()
-                .a(b_2.PREFER_RGB_565)
-                .c()
-                .a(1024, 1024)
-                .a(R.mipmap.ic_launcher)
-                .a(d.a.a.c.b.q.e);
+        RequestOptions options = new RequestOptions()
+                .format(DecodeFormat.PREFER_RGB_565)
+                .centerInside()
+                .override(1024, 1024)
+                .placeholder(R.mipmap.ic_launcher)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
-        d.a.a.g.e_2 winnerImageOptions = new d.a.a.g.e_2()
-                .a(b_2.PREFER_RGB_565)
-                .a(128, 128)
-                .a(new d.a.a.c.d.a.i_2())
-                .a(R.mipmap.ic_launcher_round)
-                .a(d.a.a.c.b.q.e);
+        RequestOptions winnerImageOptions = new RequestOptions()
+                .format(DecodeFormat.PREFER_RGB_565)
+                .override(128, 128)
+                .transform(new CircleCrop())
+                .placeholder(R.mipmap.ic_launcher_round)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
 
         contestTitle.setText(selectedContest.getTitle());
@@ -133,12 +138,12 @@ public class ContestDetailsActivity extends androidx.appcompat.app.o implements
         contestRules.setText(selectedContest.getRules());
 
 
-        d.a.a.k_2<Drawable> requestBuilder =c_2.a(this)
-                .a(selectedContest.getImageUrl());
+        RequestBuilder<Drawable> requestBuilder =Glide.with(this)
+                .load(selectedContest.getImageUrl());
 
-        requestBuilder.a(options);
+        requestBuilder.apply(options);
 
-        requestBuilder.a(contestImage);
+        requestBuilder.into(contestImage);
 
 
         if (selectedContest.getWinners() != null) {
@@ -148,14 +153,14 @@ public class ContestDetailsActivity extends androidx.appcompat.app.o implements
 
             contestWinnerName_0.setText(selectedContest.getWinners().get(0).getName());
 
-            d.a.a.k_2<Drawable> winner_0_requestBuilder =c_2.a(this)
-                    .a(
-                            selectedContest.getWinners().get(0).getImageUrl()
+            RequestBuilder<Drawable> winner_0_requestBuilder =Glide.with(this)
+                    .load(
+                            selectedContest.getWinners().get(0).getPhotoUrl()
                     );
 
-            winner_0_requestBuilder.a(winnerImageOptions);
+            winner_0_requestBuilder.apply(winnerImageOptions);
 
-            winner_0_requestBuilder.a(contestWinnerImage_0);
+            winner_0_requestBuilder.into(contestWinnerImage_0);
 
             if (selectedContest.getWinners().size() > 1) {
 
@@ -163,14 +168,14 @@ public class ContestDetailsActivity extends androidx.appcompat.app.o implements
 
                 contestWinnerName_1.setText(selectedContest.getWinners().get(1).getName());
 
-                d.a.a.k_2<Drawable> winner_1_requestBuilder =c_2.a(this)
-                        .a(
-                                selectedContest.getWinners().get(1).getImageUrl()
+                RequestBuilder<Drawable> winner_1_requestBuilder =Glide.with(this)
+                        .load(
+                                selectedContest.getWinners().get(1).getPhotoUrl()
                         );
 
-                winner_1_requestBuilder.a(winnerImageOptions);
+                winner_1_requestBuilder.apply(winnerImageOptions);
 
-                winner_1_requestBuilder.a(contestWinnerImage_1);
+                winner_1_requestBuilder.into(contestWinnerImage_1);
 
                 if (selectedContest.getWinners().size() > 2) {
 
@@ -178,14 +183,14 @@ public class ContestDetailsActivity extends androidx.appcompat.app.o implements
 
                     contestWinnerName_2.setText(selectedContest.getWinners().get(2).getName());
 
-                    d.a.a.k_2<Drawable> winner_2_requestBuilder =c_2.a(this)
-                            .a(
-                                    selectedContest.getWinners().get(2).getImageUrl()
+                    RequestBuilder<Drawable> winner_2_requestBuilder =Glide.with(this)
+                            .load(
+                                    selectedContest.getWinners().get(2).getPhotoUrl()
                             );
 
-                    winner_2_requestBuilder.a(winnerImageOptions);
+                    winner_2_requestBuilder.apply(winnerImageOptions);
 
-                    winner_2_requestBuilder.a(contestWinnerImage_2);
+                    winner_2_requestBuilder.into(contestWinnerImage_2);
 
                 }
             }
@@ -200,7 +205,7 @@ public class ContestDetailsActivity extends androidx.appcompat.app.o implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contest_details);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setTitle(R.string.app_name);
 
@@ -209,14 +214,14 @@ public class ContestDetailsActivity extends androidx.appcompat.app.o implements
 
         isScrolled = false;
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
 
-        androidx.appcompat.app.c_2 toggle = new androidx.appcompat.app.c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
-        drawer.a(toggle);
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -250,12 +255,12 @@ public class ContestDetailsActivity extends androidx.appcompat.app.o implements
 
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
 
         item.getItemId();
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 

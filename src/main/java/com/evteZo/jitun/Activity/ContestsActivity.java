@@ -8,16 +8,18 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.evteZo.jitun.Fragment.ContestsFragment;
 import com.evteZo.jitun.R;
 
-public class ContestsActivity extends androidx.appcompat.app.o implements NavigationView.a_2 {
+public class ContestsActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
 
     private ShimmerFrameLayout shimmerView;
@@ -28,7 +30,7 @@ public class ContestsActivity extends androidx.appcompat.app.o implements Naviga
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contests);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
 
         shimmerView = findViewById(R.id.shimmer_view_container);
@@ -39,11 +41,11 @@ public class ContestsActivity extends androidx.appcompat.app.o implements Naviga
         NavigationView navigationView = findViewById(R.id.nav_view);
 
 
-        c_2 toggle = new c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
-        drawer.a(toggle);
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -60,11 +62,11 @@ public class ContestsActivity extends androidx.appcompat.app.o implements Naviga
 
         ContestsFragment contestsFragment = ContestsFragment.newInstance();
 
-        androidx.fragment.app.D fragmentTransaction = p().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        fragmentTransaction.a(R.id.contests_fragment,contestsFragment);
+        fragmentTransaction.add(R.id.contests_fragment,contestsFragment);
 
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
 
 
 
@@ -72,20 +74,20 @@ public class ContestsActivity extends androidx.appcompat.app.o implements Naviga
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
 
         item.getItemId();
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.f(Gravity.START)) {
-            drawer.a(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -114,7 +116,7 @@ public class ContestsActivity extends androidx.appcompat.app.o implements Naviga
 
     @Override
     protected void onPause() {
-        shimmerView.j();
+        shimmerView.stopShimmer();
 
 
         super.onPause();
@@ -124,13 +126,13 @@ public class ContestsActivity extends androidx.appcompat.app.o implements Naviga
     protected void onResume() {
         super.onResume();
 
-        shimmerView.i();
+        shimmerView.startShimmer();
 
     }
 
     public void hideShimmer () {
 
-        shimmerView.j();
+        shimmerView.stopShimmer();
         shimmerView.setVisibility(View.GONE);
 
     }

@@ -32,7 +32,7 @@ import com.evteZo.jitun.R;
 import com.evteZo.jitun.Utilities.LocaleHelper;
 import com.vinay.ticker.lib.TickerView;
 
-import d.c.a.b.b_2;
+import app.shared.core.model.ContestEntry;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -57,7 +57,7 @@ public class GlobalLeaderboardActivity extends AppCompatActivity {
 
     TickerView tickerNoticeboard;
 
-    ArrayList<b_2> players;
+    ArrayList<ContestEntry> players;
     private String leaderboardType;
     String leaderboardDate;
     private FirebaseAuth auth;
@@ -146,56 +146,56 @@ public class GlobalLeaderboardActivity extends AppCompatActivity {
 
     private void loadGroupLeaderboard() {
 
-        firestore.a("Leaderboard").a("Group_Leaderboards").a(leaderboardType).orderBy("PlayerScore", Query.Direction.DESCENDING).a(50L).a(new GlobalLeaderboardRefreshListener(this));
+        firestore.collection("Leaderboard").document("Group_Leaderboards").collection(leaderboardType).orderBy("PlayerScore", Query.Direction.DESCENDING).limit(50L).addSnapshotListener(new GlobalLeaderboardRefreshListener(this));
 
     }
 
     private void loadDateLeaderboard() {
 
-        firestore.a("Leaderboard").a("Leaderboard_" + leaderboardDate).a(leaderboardType).orderBy("PlayerScore", Query.Direction.DESCENDING).a(50L).a(new GlobalLeaderboardListener(this));
+        firestore.collection("Leaderboard").document("Leaderboard_" + leaderboardDate).collection(leaderboardType).orderBy("PlayerScore", Query.Direction.DESCENDING).limit(50L).addSnapshotListener(new GlobalLeaderboardListener(this));
 
     }
 
 
     final void loadChampionAvatars() {
 
-        RequestOptions requestOptions = new RequestOptions().format(DecodeFormat.PREFER_RGB_565).b();
-        requestOptions = RequestOptions.g().a(R.drawable.placeholder_user).override(512, 512).diskCacheStrategy(DiskCacheStrategy.e);
+        RequestOptions requestOptions = new RequestOptions().format(DecodeFormat.PREFER_RGB_565).centerCrop();
+        requestOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.placeholder_user).override(512, 512).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         if (players.size() > 0) {
             RequestBuilder<Drawable> builder;
-            if (players.get(0).b().equals("")) {
+            if (players.get(0).getPhotoUrl().equals("")) {
 
                 builder = Glide.with(getApplicationContext()).load(R.drawable.placeholder_user);
 
             } else {
 
-                builder = Glide.with(getApplicationContext()).load(players.get(0).b());
+                builder = Glide.with(getApplicationContext()).load(players.get(0).getPhotoUrl());
                 builder.apply(requestOptions);
             }
             builder.into(iv_champion1);
         }
         if (players.size() > 1) {
             RequestBuilder<Drawable> builder;
-            if (players.get(1).b().equals("")) {
+            if (players.get(1).getPhotoUrl().equals("")) {
 
                 builder = Glide.with(getApplicationContext()).load(R.drawable.placeholder_user);
 
             } else {
 
-                builder = Glide.with(getApplicationContext()).load(players.get(1).b());
+                builder = Glide.with(getApplicationContext()).load(players.get(1).getPhotoUrl());
                 builder.apply(requestOptions);
             }
             builder.into(iv_champion2);
 
         }
         if (players.size() > 2) {
-            if (players.get(2).b().equals("")) {
+            if (players.get(2).getPhotoUrl().equals("")) {
 
                 Glide.with(getApplicationContext()).load(R.drawable.placeholder_user).into(iv_champion3);
 
             } else {
 
-                RequestBuilder<Drawable> builder = Glide.with(getApplicationContext()).load(players.get(2).b());
+                RequestBuilder<Drawable> builder = Glide.with(getApplicationContext()).load(players.get(2).getPhotoUrl());
                 builder.apply(requestOptions);
                 builder.into(iv_champion3);
 

@@ -22,13 +22,13 @@ public class GlobalLeaderboardActivity_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.iv_champion1 = Utils.b(source, R.id.iv_champion1, "field 'iv_champion1'", CircleImageView.class);
-        target.iv_champion2 = Utils.b(source, R.id.iv_champion2, "field 'iv_champion2'", CircleImageView.class);
-        target.iv_champion3 = Utils.b(source, R.id.iv_champion3, "field 'iv_champion3'", CircleImageView.class);
-        target.leaderboard_player_view = Utils.b(source, R.id.leaderboard_player_view, "field 'leaderboard_player_view'", RecyclerView.class);
-        target.leaderboard_page_cross_button = Utils.b(source, R.id.leaderboard_page_cross_button, "field 'leaderboard_page_cross_button'", ImageView.class);
-        target.leaderboardNameTextView = Utils.b(source, R.id.leaderboardNameTextView, "field 'leaderboardNameTextView'", TextView.class);
-        target.tickerNoticeboard = Utils.b(source, R.id.tickerNoticeboard, "field 'tickerNoticeboard'", TickerView.class);
+        target.iv_champion1 = Utils.findRequiredViewAsType(source, R.id.iv_champion1, "field 'iv_champion1'", CircleImageView.class);
+        target.iv_champion2 = Utils.findRequiredViewAsType(source, R.id.iv_champion2, "field 'iv_champion2'", CircleImageView.class);
+        target.iv_champion3 = Utils.findRequiredViewAsType(source, R.id.iv_champion3, "field 'iv_champion3'", CircleImageView.class);
+        target.leaderboard_player_view = Utils.findRequiredViewAsType(source, R.id.leaderboard_player_view, "field 'leaderboard_player_view'", RecyclerView.class);
+        target.leaderboard_page_cross_button = Utils.findRequiredViewAsType(source, R.id.leaderboard_page_cross_button, "field 'leaderboard_page_cross_button'", ImageView.class);
+        target.leaderboardNameTextView = Utils.findRequiredViewAsType(source, R.id.leaderboardNameTextView, "field 'leaderboardNameTextView'", TextView.class);
+        target.tickerNoticeboard = Utils.findRequiredViewAsType(source, R.id.tickerNoticeboard, "field 'tickerNoticeboard'", TickerView.class);
 
     }
 

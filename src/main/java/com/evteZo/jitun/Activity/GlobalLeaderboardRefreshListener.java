@@ -8,7 +8,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import app.data.leaderboard.model.ContestEntry;
+import app.shared.core.model.ContestEntry;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -43,7 +43,7 @@ class GlobalLeaderboardRefreshListener implements EventListener<QuerySnapshot> {
             for (QueryDocumentSnapshot doc : querySnapshot) {
 
                 DocumentSnapshot documentSnapshot = doc;
-                if (doc.b("UserName") != null) {
+                if (doc.get("UserName") != null) {
                     Log.d("Firebase", Objects.requireNonNull(documentSnapshot.getString("UserName")));
 
                     ContestEntry contestEntry = new ContestEntry();
@@ -59,7 +59,7 @@ class GlobalLeaderboardRefreshListener implements EventListener<QuerySnapshot> {
 
                     // A null PlayerScore makes requireNonNull throw, ending this snapshot before
                     // the redraw.
-                    contestEntry.setPlayerScore(Objects.requireNonNull(documentSnapshot.c("PlayerScore")).intValue());
+                    contestEntry.setPlayerScore(Objects.requireNonNull(documentSnapshot.getLong("PlayerScore")).intValue());
                     activity.players.add(contestEntry);
                 }
             }

@@ -20,14 +20,14 @@ public class ContestsRecyclerAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.contestTitle = Utils.b(source, R.id.contest_res_title, "field 'contestTitle'", TextView.class);
-    target.contestTimeRemaining = Utils.b(source, R.id.contest_res_time_counter, "field 'contestTimeRemaining'", TextView.class);
-    target.contestImage = Utils.b(source, R.id.contest_res_image, "field 'contestImage'", ImageView.class);
-    target.contestPrice = Utils.b(source, R.id.contest_res_price, "field 'contestPrice'", TextView.class);
-    target.contestWinnerProfilePic = Utils.b(source, R.id.contest_winner_pp, "field 'contestWinnerProfilePic'", ImageView.class);
-    target.contestWinnerName = Utils.b(source, R.id.contest_res_winner_name, "field 'contestWinnerName'", TextView.class);
-    target.contestWinnerLocale = Utils.b(source, R.id.contest_res_winner_city, "field 'contestWinnerLocale'", TextView.class);
-    target.contestWinnerPoints = Utils.b(source, R.id.contest_res_winner_points, "field 'contestWinnerPoints'", TextView.class);
+    target.contestTitle = Utils.findRequiredViewAsType(source, R.id.contest_res_title, "field 'contestTitle'", TextView.class);
+    target.contestTimeRemaining = Utils.findRequiredViewAsType(source, R.id.contest_res_time_counter, "field 'contestTimeRemaining'", TextView.class);
+    target.contestImage = Utils.findRequiredViewAsType(source, R.id.contest_res_image, "field 'contestImage'", ImageView.class);
+    target.contestPrice = Utils.findRequiredViewAsType(source, R.id.contest_res_price, "field 'contestPrice'", TextView.class);
+    target.contestWinnerProfilePic = Utils.findRequiredViewAsType(source, R.id.contest_winner_pp, "field 'contestWinnerProfilePic'", ImageView.class);
+    target.contestWinnerName = Utils.findRequiredViewAsType(source, R.id.contest_res_winner_name, "field 'contestWinnerName'", TextView.class);
+    target.contestWinnerLocale = Utils.findRequiredViewAsType(source, R.id.contest_res_winner_city, "field 'contestWinnerLocale'", TextView.class);
+    target.contestWinnerPoints = Utils.findRequiredViewAsType(source, R.id.contest_res_winner_points, "field 'contestWinnerPoints'", TextView.class);
   }
 
   @Override

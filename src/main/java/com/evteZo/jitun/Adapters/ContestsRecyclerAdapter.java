@@ -20,8 +20,8 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.evteZo.jitun.R;
 
-import d.a.a.c.d.a.i_2;
-import data.contest.app.model.ContestParticipant;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import app.shared.core.model.ContestParticipant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,10 +62,10 @@ public class ContestsRecyclerAdapter extends RecyclerView.Adapter<ContestsRecycl
         // Load the contest image with Glide
         RequestOptions requestPlaceholderOptions = new RequestOptions()
                 .format(DecodeFormat.PREFER_RGB_565)
-                .c()
+                .centerInside()
                 .override(1024,1024)
-                .a(R.mipmap.ic_launcher)
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .placeholder(R.mipmap.ic_launcher)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
         com.bumptech.glide.RequestBuilder<Drawable> thumbnailRequest = Glide.with(context).load(contest.getImageUrl());
 
@@ -83,9 +83,9 @@ public class ContestsRecyclerAdapter extends RecyclerView.Adapter<ContestsRecycl
             RequestOptions requestWinnerOptions = new RequestOptions()
                     .format(DecodeFormat.PREFER_RGB_565)
                     .override(128, 128)
-                    .a(new i_2())
-                    .a(R.mipmap.ic_launcher)
-                    .diskCacheStrategy(DiskCacheStrategy.e);
+                    .transform(new CircleCrop())
+                    .placeholder(R.mipmap.ic_launcher)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
             // Only the first winner is shown, so a non-null winners list is expected to hold at
             // least one entry.

@@ -21,13 +21,13 @@ public class LeaderboardRecyclerAdapter$ViewHolder_ViewBinding implements Unbind
       LeaderboardRecyclerAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.leaderboardPosition = Utils.b(source, R.id.tv_position, "field 'leaderboardPosition'", TextView.class);
+    target.leaderboardPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'leaderboardPosition'", TextView.class);
     // The view with id iv_photo must be a CircleImageView, because the field has that type.
-    target.playerProfilePic = Utils.b(source, R.id.iv_photo, "field 'playerProfilePic'", CircleImageView.class);
-    target.playerName = Utils.b(source, R.id.tv_name, "field 'playerName'", TextView.class);
-    target.playerLocality = Utils.b(source, R.id.tv_locality, "field 'playerLocality'", TextView.class);
-    target.playerScore = Utils.b(source, R.id.tv_score, "field 'playerScore'", TextView.class);
-    target.leaderboard_item_linear_layout = Utils.b(source, R.id.leaderboard_item_linear_layout, "field 'leaderboard_item_linear_layout'", LinearLayout.class);
+    target.playerProfilePic = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'playerProfilePic'", CircleImageView.class);
+    target.playerName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'playerName'", TextView.class);
+    target.playerLocality = Utils.findRequiredViewAsType(source, R.id.tv_locality, "field 'playerLocality'", TextView.class);
+    target.playerScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'playerScore'", TextView.class);
+    target.leaderboard_item_linear_layout = Utils.findRequiredViewAsType(source, R.id.leaderboard_item_linear_layout, "field 'leaderboard_item_linear_layout'", LinearLayout.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.evteZo.jitun.R;
 
-import data.contest.app.model.ContestEntry;
+import app.shared.core.model.ContestEntry;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -68,11 +68,11 @@ public class LeaderboardRecyclerAdapter extends RecyclerView.Adapter<Leaderboard
 
         RequestOptions requestOptions = new RequestOptions()
                 .format(DecodeFormat.PREFER_RGB_565)
-                .b()
+                .centerCrop()
                 .override(128,128);
-        RequestOptions requestPlaceholderOptions = RequestOptions.g()
-                .a(R.drawable.placeholder_user)
-                .diskCacheStrategy(DiskCacheStrategy.e);
+        RequestOptions requestPlaceholderOptions = RequestOptions.circleCropTransform()
+                .placeholder(R.drawable.placeholder_user)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
         com.bumptech.glide.RequestBuilder<Drawable> thumbnailRequest;
         // An empty URL loads the bundled placeholder instead of a network image. getPhotoUrl must

@@ -19,9 +19,9 @@ class ContestClickListener implements RecyclerItemTouchListener.OnItemClickListe
 
     @Override
     public void onItemClick(View view, int position) {
-        Intent contestIntent = new Intent(fragment.x(), ContestDetailsActivity.class);
+        Intent contestIntent = new Intent(fragment.getContext(), ContestDetailsActivity.class);
         contestIntent.putExtra("contestSelected", (Serializable) fragment.contests.get(position));
-        fragment.a(contestIntent);
+        fragment.startActivity(contestIntent);
     }
 
     @Override

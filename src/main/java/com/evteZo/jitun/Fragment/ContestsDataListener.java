@@ -2,13 +2,14 @@ package com.evteZo.jitun.Fragment;
 
 import android.util.Log;
 
-import com.google.firebase.database.c_2;
-import com.google.firebase.database.d_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.evteZo.jitun.Activity.ContestsActivity;
 
 import app.shared.core.model.ContestParticipant;
 
-class ContestsDataListener implements com.google.firebase.database.w {
+class ContestsDataListener implements ValueEventListener {
 
     final ContestsFragment fragment;
 
@@ -18,30 +19,30 @@ class ContestsDataListener implements com.google.firebase.database.w {
 
     //Data lookup initiator
     @Override
-    public void a(c_2 contestsData) {
+    public void onDataChange(DataSnapshot contestsData) {
         ContestParticipant participant;
-        if (contestsData.a()) {
-            for (c_2 contest : contestsData.b()) {
-                participant = new ContestParticipant(Integer.parseInt(contest.a("id").e().toString()),
-                        contest.a("contest-title").e().toString(),
-                        contest.a("contest-description").e().toString(),
-                        contest.a("contest-rules").e().toString(),
-                        contest.a("contest-image").e().toString(),
-                        Integer.parseInt(contest.a("price").e().toString()),
-                        contest.a("contest-start-date").e().toString(),
-                        contest.a("contest-end-date").e().toString());
+        if (contestsData.exists()) {
+            for (DataSnapshot contest : contestsData.getChildren()) {
+                participant = new ContestParticipant(Integer.parseInt(contest.child("id").getValue().toString()),
+                        contest.child("contest-title").getValue().toString(),
+                        contest.child("contest-description").getValue().toString(),
+                        contest.child("contest-rules").getValue().toString(),
+                        contest.child("contest-image").getValue().toString(),
+                        Integer.parseInt(contest.child("price").getValue().toString()),
+                        contest.child("contest-start-date").getValue().toString(),
+                        contest.child("contest-end-date").getValue().toString());
                 fragment.contests.add(participant);
             }
-            fragment.setUpRecyclerView(fragment.T());
+            fragment.setupRecyclerView(fragment.getView());
             for (int i = 0; i < fragment.contests.size(); i++) {
-                fragment.loadLeaderboard("" + i);
+                fragment.subscribeToLeaderboard("" + i);
             }
-            ((ContestsActivity) fragment.q()).hideShimmer();
+            ((ContestsActivity) fragment.getActivity()).hideShimmer();
         }
     }
 
     @Override
-    public void a(d_2 error) {
+    public void onCancelled(DatabaseError error) {
         Log.d("MyTag", "No Data!");
     }
 

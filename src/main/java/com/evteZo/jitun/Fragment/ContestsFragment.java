@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,17 +15,21 @@ import butterknife.Unbinder;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.evteZo.jitun.Adapters.ContestsRecyclerAdapter;
 import com.evteZo.jitun.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import shared.common.core.listeners.RecyclerItemTouchListener;
-import shared.common.core.models.ContestEntry;
-import shared.common.core.models.ContestParticipant;
+import app.shared.core.adapter.RecyclerItemTouchListener;
+import app.shared.core.model.ContestEntry;
+import app.shared.core.model.ContestParticipant;
 
-public class ContestsFragment extends androidx.fragment.app.h_2 {
+public class ContestsFragment extends Fragment {
 
     public static ContestsFragment newInstance(){
         ContestsFragment fragment = new ContestsFragment();
@@ -33,9 +38,9 @@ public class ContestsFragment extends androidx.fragment.app.h_2 {
     RecyclerView contests_view;
     private Context context;
     private FirebaseAuth auth;
-    com.google.firebase.database.g_2 database;
+    DatabaseReference database;
 
-    com.google.firebase.database.s reference;
+    Query reference;
     ContestsRecyclerAdapter adapter;
     ArrayList<ContestParticipant> contests;
     private Unbinder unbinder;
@@ -45,21 +50,21 @@ public class ContestsFragment extends androidx.fragment.app.h_2 {
      * Registers ContestsDataListener on "Contests" and keeps the result in reference.
      */
     private void subscribeToContests(){
-        reference=database.a("Contests");
-        reference.a(new ContestsDataListener(this));
+        reference=database.child("Contests");
+        reference.addValueEventListener(new ContestsDataListener(this));
     }
     /**
      * Builds one ContestEntry per child, sorts them by ContestEntry's own ordering, then requests
      * player details for the leading entries. A Score that does not parse as an int throws
      * NumberFormatException and stops the whole parse.
      */
-    private ArrayList<ContestEntry> parseContests(com.google.firebase.database.c_2 dataSnapshot) {
+    ArrayList<ContestEntry> parseContests(DataSnapshot dataSnapshot) {
         ArrayList<ContestEntry>temp=new ArrayList<>();
-        for(com.google.firebase.database.c_2 ds:dataSnapshot.b()){
+        for(DataSnapshot ds:dataSnapshot.getChildren()){
             ContestEntry contestEntry=new ContestEntry();
-            contestEntry.a(ds.c());
-            contestEntry.e(ds.a("TimeStamp").e().toString());
-            contestEntry.a(Integer.valueOf(ds.a("Score").e().toString()).intValue());
+            contestEntry.setUserId(ds.getKey());
+            contestEntry.setTimeStamp(ds.child("TimeStamp").getValue().toString());
+            contestEntry.setPlayerScore(Integer.valueOf(ds.child("Score").getValue().toString()).intValue());
             temp.add(contestEntry);
         }
         Collections.sort(temp);
@@ -71,35 +76,27 @@ public class ContestsFragment extends androidx.fragment.app.h_2 {
         }
         // Each PlayerDetailsListener is given the shared list and its own index i.
         for(int i=0;i<end;i++){
-            com.google.firebase.database.g_2 playerDetails=database.a("UserProfileDB").a(temp.get(i).a());
-            playerDetails.a(new PlayerDetailsListener(this,temp,i));
+            DatabaseReference playerDetails=database.child("UserProfileDB").child(temp.get(i).getUserId());
+            playerDetails.addValueEventListener(new PlayerDetailsListener(this,temp,i));
         }
         return temp;
     }
     private void addItemClickListener(final RecyclerView view) {
 
-        RecyclerItemTouchListener.OnItemClickListener clickListener = new RecyclerItemTouchListener.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-            }
-
-            @Override
-            public void onItemLongClick(View view, int position) {
-            }
-        };
-        view.addOnItemTouchListener(new RecyclerItemTouchListener(x(), view, clickListener));
+        RecyclerItemTouchListener.OnItemClickListener clickListener = new ContestClickListener(this);
+        view.addOnItemTouchListener(new RecyclerItemTouchListener(getContext(), view, clickListener));
 
     }
 
 
         @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.contests_view_fragment,container,false);
-        unbinder= ButterKnife.a(this,view);
-        context = x();
-        FirebaseApp.a(context);
+        unbinder= ButterKnife.bind(this,view);
+        context = getContext();
+        FirebaseApp.initializeApp(context);
         auth = FirebaseAuth.getInstance();
-        database = com.google.firebase.database.j_2.a("https://app-database.example/").a();
+        database = FirebaseDatabase.getInstance("https://app-database.example/").getReference();
         contests=new ArrayList<>();
         subscribeToContests();
         addItemClickListener(contests_view);
@@ -110,8 +107,8 @@ public class ContestsFragment extends androidx.fragment.app.h_2 {
     /**
      * setHasFixedSize(false) lets the view resize as the adapter's content changes.
      */
-    private void setupRecyclerView(View view){
-        adapter = new ContestsRecyclerAdapter(contests,x());
+    void setupRecyclerView(View view){
+        adapter = new ContestsRecyclerAdapter(contests,getContext());
         LinearLayoutManager linearLayoutManager= new LinearLayoutManager(context);
         contests_view.setHasFixedSize(false);
         contests_view.setLayoutManager(linearLayoutManager);
@@ -119,23 +116,23 @@ public class ContestsFragment extends androidx.fragment.app.h_2 {
     }
 
     @Override
-    public void ga() {
-        // unbinder is assigned only in a(), so a() must have run before this.
-        super.ga();
-        unbinder.a();
+    public void onDestroyView() {
+        // unbinder is assigned only in onCreateView(), so onCreateView() must have run before this.
+        super.onDestroyView();
+        unbinder.unbind();
 
     }
 
     @Override
-    public void ia() {
-        super.ia();
+    public void onResume() {
+        super.onResume();
     }
     /**
      * Reuses reference, replacing what subscribeToContests stored there; key is also handed to
      * RoundCountListener.
      */
-    private void subscribeToLeaderboard(String key){
-        reference=database.a("LeaderBoardDB").a(key).a("CurrentRoundCount");
-        reference.a(new RoundCountListener(this,key));
+    void subscribeToLeaderboard(String key){
+        reference=database.child("LeaderBoardDB").child(key).child("CurrentRoundCount");
+        reference.addValueEventListener(new RoundCountListener(this,key));
     }
 }

@@ -1,11 +1,12 @@
 package com.evteZo.jitun.Fragment;
 
-import com.google.firebase.database.c_2;
-import com.google.firebase.database.d_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import app.shared.core.model.ContestParticipant;
 
-class LeaderboardListener implements com.google.firebase.database.w {
+class LeaderboardListener implements ValueEventListener {
 
     final RoundCountListener listener;
 
@@ -14,16 +15,16 @@ class LeaderboardListener implements com.google.firebase.database.w {
     }
 
     @Override
-    public void a(c_2 contestData) {
-        if (contestData.a()) {
+    public void onDataChange(DataSnapshot contestData) {
+        if (contestData.exists()) {
             ((ContestParticipant) listener.fragment.contests.get(Integer.parseInt(listener.contestKey))).setLeaderboard(
-                    listener.fragment.parseLeaderboard(contestData));
-            listener.fragment.adapter.e();
+                    listener.fragment.parseContests(contestData));
+            listener.fragment.adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void a(d_2 error) {
+    public void onCancelled(DatabaseError error) {
     }
 
 }

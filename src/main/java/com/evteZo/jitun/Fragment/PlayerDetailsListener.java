@@ -1,13 +1,14 @@
 package com.evteZo.jitun.Fragment;
 
-import com.google.firebase.database.c_2;
-import com.google.firebase.database.d_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import app.shared.core.model.ContestEntry;
 
 import java.util.ArrayList;
 
-class PlayerDetailsListener implements com.google.firebase.database.w {
+class PlayerDetailsListener implements ValueEventListener {
 
     final ContestsFragment fragment;
     final ArrayList players;
@@ -21,17 +22,17 @@ class PlayerDetailsListener implements com.google.firebase.database.w {
 
     //Data lookup for a player's name and picture
     @Override
-    public void a(c_2 playerData) {
-        if (playerData.a()) {
-            ((ContestEntry) players.get(index)).setUsername(
-                    playerData.a("Username").e().toString());
+    public void onDataChange(DataSnapshot playerData) {
+        if (playerData.exists()) {
+            ((ContestEntry) players.get(index)).setUserName(
+                    playerData.child("Username").getValue().toString());
             ((ContestEntry) players.get(index)).setProfilePic(
-                    playerData.a("ProfilePic").e().toString());
-            fragment.adapter.e();
+                    playerData.child("ProfilePic").getValue().toString());
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void a(d_2 error) {
+    public void onCancelled(DatabaseError error) {
     }
 }

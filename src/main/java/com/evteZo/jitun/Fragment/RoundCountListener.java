@@ -1,9 +1,10 @@
 package com.evteZo.jitun.Fragment;
 
-import com.google.firebase.database.c_2;
-import com.google.firebase.database.d_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-class RoundCountListener implements com.google.firebase.database.w {
+class RoundCountListener implements ValueEventListener {
 
     final ContestsFragment fragment;
     final String contestKey;
@@ -15,21 +16,21 @@ class RoundCountListener implements com.google.firebase.database.w {
 
     //Data connection to get current round number
     @Override
-    public void a(c_2 roundCount) {
+    public void onDataChange(DataSnapshot roundCount) {
         int currentRoundCount;
-        if (roundCount.a()) {
-            currentRoundCount = Integer.parseInt(roundCount.e().toString());
+        if (roundCount.exists()) {
+            currentRoundCount = Integer.parseInt(roundCount.getValue().toString());
         }
         else {
             currentRoundCount = 0;
-            fragment.database.a("LeaderBoardDB").a(contestKey).a("CurrentRoundCount").a(0);
+            fragment.database.child("LeaderBoardDB").child(contestKey).child("CurrentRoundCount").setValue(0);
         }
-        fragment.reference = fragment.database.a("LeaderBoardDB").a(contestKey).a("Leaderboard-" + currentRoundCount);
-        fragment.reference.a(new LeaderboardListener(this));
+        fragment.reference = fragment.database.child("LeaderBoardDB").child(contestKey).child("Leaderboard-" + currentRoundCount);
+        fragment.reference.addValueEventListener(new LeaderboardListener(this));
     }
 
     @Override
-    public void a(d_2 error) {
+    public void onCancelled(DatabaseError error) {
     }
 
 }
