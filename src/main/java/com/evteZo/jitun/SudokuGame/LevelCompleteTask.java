@@ -6,7 +6,7 @@ import java.util.Objects;
 
 /**
  * Counts one more completed level, saves the count, starts the next game, and sends the count
- * remotely when activity.auth.a() is non-null.
+ * remotely when activity.auth.getUid() is non-null.
  */
 class LevelCompleteTask implements Runnable {
     final SudokuActivity activity;
@@ -23,10 +23,10 @@ class LevelCompleteTask implements Runnable {
         activity.prefsEditor.commit();
         // The next game gets one past the stored count; after the fourth completion it is 5.
         activity.newGame(activity.levelCompleted + 1);
-        if (activity.auth.a() != null) {
+        if (activity.auth.getUid() != null) {
             Map<String, Object> recordStreak = new HashMap<>();
             recordStreak.put("SudokuLevelCompleted", activity.levelCompleted);
-            activity.firestore.a("UserDatabase").a(Objects.requireNonNull(activity.auth.a())).a(recordStreak);
+            activity.firestore.collection("UserDatabase").document(Objects.requireNonNull(activity.auth.getUid())).update(recordStreak);
         }
     }
 }

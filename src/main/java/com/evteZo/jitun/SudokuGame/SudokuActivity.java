@@ -12,16 +12,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-import b.h.a.a.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.n;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.evteZo.jitun.R;
 import com.evteZo.jitun.Utilities.LocaleHelper;
 
@@ -36,11 +36,11 @@ import org.json.JSONObject;
  * cellStates holds 1 for correct, -1 for conflicting and 0 otherwise. Cell ids are two digits, row
  * then column, both 1-based.
  */
-public class SudokuActivity extends o {
+public class SudokuActivity extends AppCompatActivity {
 
     @BindView(R.id.sudoku_level_tv)
     public TextView sudoku_level_tv;
-    @BindView(R.id.view_konfetti_sudou)
+    @BindView(R.id.viewKonfettiSudoku)
     public nl.dionsegijn.konfetti.KonfettiView viewKonfettiSudoku;
 
     private RelativeLayout baseLayout;
@@ -56,7 +56,7 @@ public class SudokuActivity extends o {
     int levelCompleted;
     private SharedPreferences prefs;
     FirebaseAuth auth;
-    n firestore;
+    FirebaseFirestore firestore;
     Bundle analyticsBundle;
     private FirebaseAnalytics analytics;
     private boolean enabled = true;
@@ -103,14 +103,12 @@ public class SudokuActivity extends o {
                 }
             }
             for (int i = 0; i < 9; i++) {
-                int row = (Integer.parseInt(digits[1]) - 1);
-                int col = (Integer.parseInt(digits[2]) - 1);
-                if (Integer.parseInt(digits[1] + digits[2]) != selectedId) {
-                    if (values[row][i] == num || values[i][col] == num) {
-                        values[pos[0]][pos[1]] = num;
-                        markError();
-                        return;
-                    }
+                int row = (Integer.parseInt(digits[0]) - 1);
+                int col = (Integer.parseInt(digits[1]) - 1);
+                if (i != col && values[row][i] == num || i != row && values[i][col] == num) {
+                    values[pos[0]][pos[1]] = num;
+                    markError();
+                    return;
                 }
             }
             values[pos[0]][pos[1]] = num;
@@ -131,7 +129,7 @@ public class SudokuActivity extends o {
             // act on.
             selectedId = id;
             selectedCell = findViewById(id);
-            // digits[1] and digits[2] are read below as the row digit and the column digit.
+            // digits[0] and digits[1] are read below as the row digit and the column digit.
             digits = Integer.toString(id).split("");
 
             // Repaints all 81 cells plain and recolours text by state. State 0 leaves the text
@@ -143,10 +141,10 @@ public class SudokuActivity extends o {
                     item.setBackground(createCellBackground(R.color.white, R.color.sudoku_border));
                     switch (cellStates[i - 1][j - 1]) {
                         case 1:
-                            item.setTextColor(h_2.a(getResources(), R.color.sudoku_green, null));
+                            item.setTextColor(ResourcesCompat.getColor(getResources(), R.color.sudoku_green, null));
                             break;
                         case -1:
-                            item.setTextColor(h_2.a(getResources(), R.color.sudoku_red, null));
+                            item.setTextColor(ResourcesCompat.getColor(getResources(), R.color.sudoku_red, null));
                             break;
                     }
                 }
@@ -154,8 +152,8 @@ public class SudokuActivity extends o {
 
             // Highlights the selected row and column.
             for (int i = 1; i <= 9; i++) {
-                int cellId1 = Integer.parseInt(digits[1] + i);
-                int cellId2 = Integer.parseInt(i + digits[2]);
+                int cellId1 = Integer.parseInt(digits[0] + i);
+                int cellId2 = Integer.parseInt(i + digits[1]);
                 TextView otherCell1 = findViewById(cellId1);
                 TextView otherCell2 = findViewById(cellId2);
                 if (cellId1 != cellId2) {
@@ -165,7 +163,7 @@ public class SudokuActivity extends o {
             }
 
             // Kept for the conflict check in placeNumber.
-            peers = getBlockCellIds(Integer.parseInt(digits[1]), Integer.parseInt(digits[2]));
+            peers = getBlockCellIds(Integer.parseInt(digits[0]), Integer.parseInt(digits[1]));
             for (int peer : peers) {
                 TextView cell = findViewById(peer);
                 cell.setBackground(createCellBackground(R.color.sudoku_mark2, R.color.sudoku_itemColor));
@@ -176,7 +174,7 @@ public class SudokuActivity extends o {
             if (cellStates[pos[0]][pos[1]] != -1) {
                 selectedCell.setBackground(createCellBackground(R.color.sudoku_mark, R.color.sudoku_itemColor));
             } else {
-                selectedCell.setTextColor(h_2.a(getResources(), R.color.sudoku_red, null));
+                selectedCell.setTextColor(ResourcesCompat.getColor(getResources(), R.color.sudoku_red, null));
             }
         }
 
@@ -189,21 +187,21 @@ public class SudokuActivity extends o {
             int[] pos = idToPosition(selectedId);
             cellStates[pos[0]][pos[1]] = 0;
             selectedCell.setBackground(createCellBackground(R.color.sudoku_mark, R.color.sudoku_itemColor));
-            selectedCell.setTextColor(h_2.a(getResources(), R.color.sudoku_user_item_color, null));
+            selectedCell.setTextColor(ResourcesCompat.getColor(getResources(), R.color.sudoku_user_item_color, null));
         }
 
         void markCorrect() {
             int[] pos = idToPosition(selectedId);
             cellStates[pos[0]][pos[1]] = 1;
             selectedCell.setBackground(createCellBackground(R.color.sudoku_mark, R.color.sudoku_itemColor));
-            selectedCell.setTextColor(h_2.a(getResources(), R.color.sudoku_green, null));
+            selectedCell.setTextColor(ResourcesCompat.getColor(getResources(), R.color.sudoku_green, null));
         }
 
         void markError() {
             int[] pos = idToPosition(selectedId);
             cellStates[pos[0]][pos[1]] = -1;
             selectedCell.setBackground(createCellBackground(R.color.sudoku_mark, R.color.sudoku_itemColor));
-            selectedCell.setTextColor(h_2.a(getResources(), R.color.sudoku_red, null));
+            selectedCell.setTextColor(ResourcesCompat.getColor(getResources(), R.color.sudoku_red, null));
         }
     }
 
@@ -323,7 +321,7 @@ public class SudokuActivity extends o {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.wrapContext(newBase));
+        super.attachBaseContext(LocaleHelper.applyLocale(newBase));
     }
 
     public void clickActionBtn(View view) {
@@ -409,7 +407,7 @@ public class SudokuActivity extends o {
             if (pencilMode) {
                 cellStates[pos[0]][pos[1]] = 0;
                 values[pos[0]][pos[1]] = 0;
-                selectedCell.setTextColor(h_2.a(getResources(), R.color.grayThemePrimaryColor, null));
+                selectedCell.setTextColor(ResourcesCompat.getColor(getResources(), R.color.grayThemePrimaryColor, null));
             } else {
                 board.placeNumber(number);
             }
@@ -423,24 +421,24 @@ public class SudokuActivity extends o {
 
                 e.a.a.d_2.c(this, getResources().getString(R.string.sudoku_congrats_text), 0, true).show();
 
-                nl.dionsegijn.konfetti.c_2 easyConfetiParty = viewKonfettiSudoku.i();
-                easyConfetiParty.a(new int[] {
+                nl.dionsegijn.konfetti.ParticleSystem easyConfetiParty = viewKonfettiSudoku.build();
+                easyConfetiParty.addColors(new int[] {
                         Color.parseColor("#fce18a"),
                         Color.parseColor("#ff726d"),
                         Color.parseColor("#b48def"),
                         Color.parseColor("#f4306d")});
-                easyConfetiParty.a(0.0d, 359.0d);
-                easyConfetiParty.a(5f, 9f);
-                easyConfetiParty.a(true);
-                easyConfetiParty.a(1500L);
-                easyConfetiParty.a(new nl.dionsegijn.konfetti.c.c_2[] {
-                        new nl.dionsegijn.konfetti.c.c_2(12, 2f),
-                        new nl.dionsegijn.konfetti.c.c_2(16, 6f)});
-                easyConfetiParty.a(new nl.dionsegijn.konfetti.c.b_2[] {
-                        nl.dionsegijn.konfetti.c.b_2.CIRCLE,
-                        nl.dionsegijn.konfetti.c.b_2.RECT});
-                easyConfetiParty.a(-50f, viewKonfettiSudoku.getWidth() + 750f, -50f, (-50f));
-                easyConfetiParty.a(400, 2500L);
+                easyConfetiParty.setDirection(0.0d, 359.0d);
+                easyConfetiParty.setSpeed(5f, 9f);
+                easyConfetiParty.setFadeOutEnabled(true);
+                easyConfetiParty.setTimeToLive(1500L);
+                easyConfetiParty.addSizes(new nl.dionsegijn.konfetti.models.Size[] {
+                        new nl.dionsegijn.konfetti.models.Size(12, 2f),
+                        new nl.dionsegijn.konfetti.models.Size(16, 6f)});
+                easyConfetiParty.addShapes(new nl.dionsegijn.konfetti.models.Shape[] {
+                        nl.dionsegijn.konfetti.models.Shape.CIRCLE,
+                        nl.dionsegijn.konfetti.models.Shape.RECT});
+                easyConfetiParty.setPosition(-50f, viewKonfettiSudoku.getWidth() + 750f, -50f, (-50f));
+                easyConfetiParty.streamFor(400, 2500L);
                 // LevelCompleteTask runs 4 s after the puzzle is solved.
                 new Handler().postDelayed(new LevelCompleteTask(SudokuActivity.this), 4000);
             }
@@ -450,14 +448,14 @@ public class SudokuActivity extends o {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        LocaleHelper.wrapContext(this);
+        LocaleHelper.applyLocale(this);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sudoku);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         context = this;
         prefs = context.getSharedPreferences("JitunPrefs", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
@@ -465,10 +463,10 @@ public class SudokuActivity extends o {
         // Defaults to 0 when nothing is saved, so the first game is level 1.
         levelCompleted = prefs.getInt("SudokuLevelCompleted", 0);
         auth = FirebaseAuth.getInstance();
-        firestore = n.e();
+        firestore = FirebaseFirestore.getInstance();
         analytics = FirebaseAnalytics.getInstance(context);
         analyticsBundle = new Bundle();
-        analytics.a("SudokuGameMenu", analyticsBundle);
+        analytics.logEvent("SudokuGameMenu", analyticsBundle);
         baseLayout = findViewById(R.id.sodoko_base);
         timeText = findViewById(R.id.time_text);
         // Must come after baseLayout and timeText are found, since newGame draws into baseLayout.

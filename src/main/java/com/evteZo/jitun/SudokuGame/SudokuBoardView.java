@@ -172,7 +172,7 @@ class SudokuBoardView {
         // Convert the ID to a string and split into individual characters.
         String[] idString = Integer.toString(id).split("");
         // Extract the row and column from the ID string and adjust indices.
-        return new int[]{Integer.parseInt(idString[1]) - 1, Integer.parseInt(idString[2]) - 1};
+        return new int[]{Integer.parseInt(idString[0]) - 1, Integer.parseInt(idString[1]) - 1};
     }
 
     // Method to convert a linear index to a board position (row, column).
