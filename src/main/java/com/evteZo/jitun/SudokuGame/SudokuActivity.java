@@ -238,6 +238,8 @@ public class SudokuActivity extends AppCompatActivity {
 
     final void newGame(int levelCompleted) {
         moveHistory = new JSONObject();
+        undoStack.clear();
+        cellStates = new int[9][9];
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int height = metrics.heightPixels;

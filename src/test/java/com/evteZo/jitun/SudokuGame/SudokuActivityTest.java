@@ -1,6 +1,7 @@
 package com.evteZo.jitun.SudokuGame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,16 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.evteZo.jitun.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -73,7 +81,16 @@ public class SudokuActivityTest {
 
     @Test
     public void playsTheFirstLevelToCompletion() {
+        FirebaseAuth.resetForTest();
+        FirebaseAnalytics.resetForTest();
+        FirebaseFirestore.resetForTest(null);
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("player-token", null));
+        DocumentReference profile = FirebaseFirestore.getInstance().collection("UserDatabase")
+                .document(FirebaseAuth.getInstance().getUid());
+        profile.set(Collections.singletonMap("Name", "Player"));
+
         SudokuActivity a = Robolectric.buildActivity(SudokuActivity.class).setup().get();
+        assertEquals(Collections.singletonList("SudokuGameMenu"), FirebaseAnalytics.loggedEventsForTest());
         assertEquals("Level 1", a.sudoku_level_tv.getText().toString());
         // Level 1 shows 81 - 2 cells; each empty cell has its row or column full, so one candidate.
         List<Integer> empty = emptyCells(a);
@@ -96,5 +113,13 @@ public class SudokuActivityTest {
         assertEquals(1, savedLevel(a));
         assertEquals("Level 2", a.sudoku_level_tv.getText().toString());
         assertEquals(4, emptyCells(a).size());
+        // The new game starts clean: undo has nothing to take back, no cell keeps the last game's colour.
+        a.findViewById(R.id.undo).performClick();
+        cell(a, 11).performClick();
+        assertEquals(4, emptyCells(a).size());
+        assertNotEquals(color(a, R.color.sudoku_green), cell(a, second).getCurrentTextColor());
+        DocumentSnapshot saved = profile.get().getResult();
+        assertEquals(Long.valueOf(1), saved.getLong("SudokuLevelCompleted"));
+        assertEquals("Player", saved.getString("Name"));
     }
 }

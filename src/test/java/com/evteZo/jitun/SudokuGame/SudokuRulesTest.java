@@ -16,6 +16,8 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.evteZo.jitun.R;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -116,6 +118,8 @@ public class SudokuRulesTest {
 
     @Test
     public void pencilMarksDoNotCompleteTheLevelUndoClearsThem() {
+        FirebaseAuth.resetForTest();
+        FirebaseFirestore.resetForTest(null);
         SudokuActivity a = startAtLevel(1);
         List<Integer> empty = emptyCells(a);
         int first = empty.get(0), second = empty.get(1);
@@ -136,5 +140,7 @@ public class SudokuRulesTest {
         assertEquals(a.getString(R.string.sudoku_congrats_text), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(1, savedLevel(a));
+        // Nobody is signed in: the count is kept on the device only.
+        assertTrue(FirebaseFirestore.getInstance().collection("UserDatabase").get().getResult().isEmpty());
     }
 }
