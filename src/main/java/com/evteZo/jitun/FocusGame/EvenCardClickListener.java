@@ -32,13 +32,13 @@ class EvenCardClickListener implements View.OnClickListener {
                 if (!activity.musicMuted) {
                     activity.soundPool.play(activity.correctSwipeSoundId, 1, 1, 1, 0, 1);
                 }
-                com.yuyakaido.android.cardstackview.l_2.a_2 builder = new com.yuyakaido.android.cardstackview.l_2.a_2();
-                builder.a(com.yuyakaido.android.cardstackview.e_2.Left);
-                builder.a(50);
-                builder.a(new AccelerateInterpolator());
-                com.yuyakaido.android.cardstackview.l_2 setting = builder.a();
-                activity.cardLayoutManager.a(setting);
-                activity.mFocusCardStackView.i();
+                com.yuyakaido.android.cardstackview.SwipeAnimationSetting.Builder builder = new com.yuyakaido.android.cardstackview.SwipeAnimationSetting.Builder();
+                builder.setDirection(com.yuyakaido.android.cardstackview.Direction.Left);
+                builder.setDuration(50);
+                builder.setInterpolator(new AccelerateInterpolator());
+                com.yuyakaido.android.cardstackview.SwipeAnimationSetting setting = builder.build();
+                activity.cardLayoutManager.setSwipeAnimationSetting(setting);
+                activity.mFocusCardStackView.swipe();
                 // Must move with the swipe so the next tap checks the next entry of cardDeck.
                 activity.cardPosition++;
                 activity.score = activity.score + 1;
@@ -61,18 +61,18 @@ class EvenCardClickListener implements View.OnClickListener {
                 // The Handler binds to the calling thread's looper, which is the main thread in a
                 // click callback.
                 new Handler().postDelayed(new EvenCardResumeRunnable(this), 1500);
-                activity.cardLayoutManager.I().startAnimation(animation);
-                LottieAnimationView wrongAnimView = activity.cardLayoutManager.I().findViewById(R.id.wrongAnim);
+                activity.cardLayoutManager.getTopView().startAnimation(animation);
+                LottieAnimationView wrongAnimView = activity.cardLayoutManager.getTopView().findViewById(R.id.wrongAnim);
                 // GONE hides the card image so the wrong-answer animation shows in its place.
-                activity.cardLayoutManager.I().findViewById(R.id.focus_card_view_item_image).setVisibility(View.GONE);
+                activity.cardLayoutManager.getTopView().findViewById(R.id.focus_card_view_item_image).setVisibility(View.GONE);
                 wrongAnimView.setVisibility(View.VISIBLE);
                 wrongAnimView.setSpeed(2);
-                wrongAnimView.n();
+                wrongAnimView.playAnimation();
 
             }
         }
         else {
-            activity.cardLayoutManager.I().startAnimation(animation);
+            activity.cardLayoutManager.getTopView().startAnimation(animation);
         }
     }
 }

@@ -20,17 +20,17 @@ class EvenCardResumeRunnable implements Runnable {
     @Override
     public void run() {
         outer.activity.isPaused = false;
-        LottieAnimationView wrongAnimView = outer.activity.cardLayoutManager.I().findViewById(R.id.wrongAnim);
-        outer.activity.cardLayoutManager.I().findViewById(R.id.focus_card_view_item_image).setVisibility(View.VISIBLE);
+        LottieAnimationView wrongAnimView = outer.activity.cardLayoutManager.getTopView().findViewById(R.id.wrongAnim);
+        outer.activity.cardLayoutManager.getTopView().findViewById(R.id.focus_card_view_item_image).setVisibility(View.VISIBLE);
         // The image is shown again and the animation hidden, undoing the swap the click made.
         wrongAnimView.setVisibility(View.INVISIBLE);
-        com.yuyakaido.android.cardstackview.l_2.a_2 builder = new com.yuyakaido.android.cardstackview.l_2.a_2();
+        com.yuyakaido.android.cardstackview.SwipeAnimationSetting.Builder builder = new com.yuyakaido.android.cardstackview.SwipeAnimationSetting.Builder();
         // A missed card always leaves to the right, whichever button was tapped.
-        builder.a(com.yuyakaido.android.cardstackview.e_2.Right);
-        builder.a(1);
-        com.yuyakaido.android.cardstackview.l_2 setting = builder.a();
-        outer.activity.cardLayoutManager.a(setting);
-        outer.activity.mFocusCardStackView.i();
+        builder.setDirection(com.yuyakaido.android.cardstackview.Direction.Right);
+        builder.setDuration(1);
+        com.yuyakaido.android.cardstackview.SwipeAnimationSetting setting = builder.build();
+        outer.activity.cardLayoutManager.setSwipeAnimationSetting(setting);
+        outer.activity.mFocusCardStackView.swipe();
         // The position moves past the missed card, but score is not changed.
         outer.activity.cardPosition++;
     }

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.n;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.evteZo.jitun.R;
 import com.evteZo.jitun.Utilities.LocaleHelper;
 import com.robinhood.ticker.TickerView;
@@ -128,7 +128,7 @@ public class FocusActivity extends AppCompatActivity {
     private int pausePosition = 0;
 
     FirebaseAuth auth;
-    n firestore;
+    FirebaseFirestore firestore;
 
     FirebaseAnalytics analytics;
 
@@ -161,11 +161,11 @@ public class FocusActivity extends AppCompatActivity {
         // deck.
         cardLayoutManager = new CardStackLayoutManager(context);
         cardLayoutManager.setStackFrom(StackFrom.Top);
-        cardLayoutManager.k(6);
-        cardLayoutManager.b(0.86f);
-        cardLayoutManager.a(20);
+        cardLayoutManager.setVisibleCount(6);
+        cardLayoutManager.setScaleInterval(0.86f);
+        cardLayoutManager.setTranslationInterval(20);
 
-        cardLayoutManager.c(40);
+        cardLayoutManager.setMaxDegree(40);
         cardLayoutManager.setSwipeableMethod(SwipeableMethod.Automatic);
         // The adapter receives the deck list itself, not a copy.
         cardAdapter = new FocusCardAdapter(this, cardDeck);
@@ -272,7 +272,7 @@ public class FocusActivity extends AppCompatActivity {
         musicMuted = prefs.getBoolean("musicMute", false);
 
         auth = FirebaseAuth.getInstance();
-        firestore = n.e();
+        firestore = FirebaseFirestore.getInstance();
 
         // Firebase Analytics Initializations
         analytics = FirebaseAnalytics.getInstance(context);

@@ -33,30 +33,30 @@ public class FocusActivity_ViewBinding implements Unbinder {
   public FocusActivity_ViewBinding(FocusActivity target, View source) {
     this.target = target;
 
-    target.mFocusCardStackView = Utils.b(source, R.id.focus_card_stack_view, "field 'mFocusCardStackView'", CardStackView.class);
+    target.mFocusCardStackView = Utils.findRequiredViewAsType(source, R.id.focus_card_stack_view, "field 'mFocusCardStackView'", CardStackView.class);
     // The left and right buttons are bound as plain View, so any view type can serve in the
     // layout. Both ids must exist there.
     target.focusLeftButton = Utils.findRequiredView(source, R.id.focusLeftButton, "field 'focusLeftButton'");
     target.focusRightButton = Utils.findRequiredView(source, R.id.focusRightButton, "field 'focusRightButton'");
-    target.focusTimerView = Utils.b(source, R.id.focusTimerView, "field 'focusTimerView'", RoundCornerProgressBar.class);
-    target.focusScoreTV = Utils.b(source, R.id.focusScoreTV, "field 'focusScoreTV'", TickerView.class);
-    target.focusGroupTwoImages = Utils.b(source, R.id.focusGroupTwoImages, "field 'focusGroupTwoImages'", LinearLayout.class);
-    target.countDownAnimView = Utils.b(source, R.id.countDownAnimView, "field 'countDownAnimView'", LinearLayout.class);
-    target.focusGameMenu = Utils.b(source, R.id.focusGameMenu, "field 'focusGameMenu'", ConstraintLayout.class);
-    target.focusGameResultView = Utils.b(source, R.id.focusGameResultView, "field 'focusGameResultView'", ScrollView.class);
-    target.focusGameView = Utils.b(source, R.id.focusGameView, "field 'focusGameView'", FrameLayout.class);
-    target.focusGamePlayButton = Utils.b(source, R.id.focusGamePlayButton, "field 'focusGamePlayButton'", FButton.class);
-    target.focusGameResultHomeButton = Utils.b(source, R.id.focusGameResultHomeButton, "field 'focusGameResultHomeButton'", FButton.class);
-    target.focusResultScoreView = Utils.b(source, R.id.focusResultScoreView, "field 'focusResultScoreView'", TextView.class);
-    target.focusResultBestScoreView = Utils.b(source, R.id.focusResultBestScoreView, "field 'focusResultBestScoreView'", TextView.class);
-    target.focusResultPlayerChallengeNameView = Utils.b(source, R.id.focusResultPlayerChallengeNameView, "field 'focusResultPlayerChallengeNameView'", TextView.class);
-    target.focusResultPlayerRankNameView = Utils.b(source, R.id.focusResultPlayerRankNameView, "field 'focusResultPlayerRankNameView'", TextView.class);
-    target.focusBarChart = Utils.b(source, R.id.focusBarChart, "field 'focusBarChart'", BarChart.class);
+    target.focusTimerView = Utils.findRequiredViewAsType(source, R.id.focusTimerView, "field 'focusTimerView'", RoundCornerProgressBar.class);
+    target.focusScoreTV = Utils.findRequiredViewAsType(source, R.id.focusScoreTV, "field 'focusScoreTV'", TickerView.class);
+    target.focusGroupTwoImages = Utils.findRequiredViewAsType(source, R.id.focusGroupTwoImages, "field 'focusGroupTwoImages'", LinearLayout.class);
+    target.countDownAnimView = Utils.findRequiredViewAsType(source, R.id.countDownAnimView, "field 'countDownAnimView'", LinearLayout.class);
+    target.focusGameMenu = Utils.findRequiredViewAsType(source, R.id.focusGameMenu, "field 'focusGameMenu'", ConstraintLayout.class);
+    target.focusGameResultView = Utils.findRequiredViewAsType(source, R.id.focusGameResultView, "field 'focusGameResultView'", ScrollView.class);
+    target.focusGameView = Utils.findRequiredViewAsType(source, R.id.focusGameView, "field 'focusGameView'", FrameLayout.class);
+    target.focusGamePlayButton = Utils.findRequiredViewAsType(source, R.id.focusGamePlayButton, "field 'focusGamePlayButton'", FButton.class);
+    target.focusGameResultHomeButton = Utils.findRequiredViewAsType(source, R.id.focusGameResultHomeButton, "field 'focusGameResultHomeButton'", FButton.class);
+    target.focusResultScoreView = Utils.findRequiredViewAsType(source, R.id.focusResultScoreView, "field 'focusResultScoreView'", TextView.class);
+    target.focusResultBestScoreView = Utils.findRequiredViewAsType(source, R.id.focusResultBestScoreView, "field 'focusResultBestScoreView'", TextView.class);
+    target.focusResultPlayerChallengeNameView = Utils.findRequiredViewAsType(source, R.id.focusResultPlayerChallengeNameView, "field 'focusResultPlayerChallengeNameView'", TextView.class);
+    target.focusResultPlayerRankNameView = Utils.findRequiredViewAsType(source, R.id.focusResultPlayerRankNameView, "field 'focusResultPlayerRankNameView'", TextView.class);
+    target.focusBarChart = Utils.findRequiredViewAsType(source, R.id.focusBarChart, "field 'focusBarChart'", BarChart.class);
     // The field name differs from its id, which is viewKonfetti. Renaming either one needs this
     // line updated.
-    target.konfettiView = Utils.b(source, R.id.viewKonfetti, "field 'konfettiView'", KonfettiView.class);
-    target.focus_game_cross_button = Utils.b(source, R.id.focus_game_cross_button, "field 'focus_game_cross_button'", ImageView.class);
-    target.focusResultPlayerReactionTimeDetail = Utils.b(source, R.id.focusResultPlayerReactionTimeDetail, "field 'focusResultPlayerReactionTimeDetail'", TextView.class);
+    target.konfettiView = Utils.findRequiredViewAsType(source, R.id.viewKonfetti, "field 'konfettiView'", KonfettiView.class);
+    target.focus_game_cross_button = Utils.findRequiredViewAsType(source, R.id.focus_game_cross_button, "field 'focus_game_cross_button'", ImageView.class);
+    target.focusResultPlayerReactionTimeDetail = Utils.findRequiredViewAsType(source, R.id.focusResultPlayerReactionTimeDetail, "field 'focusResultPlayerReactionTimeDetail'", TextView.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ public class FocusCardAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FocusCardAdapter$ViewHolder_ViewBinding(FocusCardAdapter.ViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.focusCardImage = Utils.b(source, R.id.focus_card_view_item_image, "field 'focusCardImage'", ImageView.class);
-    holder.wrongAnim = Utils.b(source, R.id.wrongAnim, "field 'wrongAnim'", LottieAnimationView.class);
+    holder.focusCardImage = Utils.findRequiredViewAsType(source, R.id.focus_card_view_item_image, "field 'focusCardImage'", ImageView.class);
+    holder.wrongAnim = Utils.findRequiredViewAsType(source, R.id.wrongAnim, "field 'wrongAnim'", LottieAnimationView.class);
   }
 
   @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.evteZo.jitun.R;
 
 import java.util.ArrayList;
@@ -45,28 +46,28 @@ public class FocusCardAdapter extends RecyclerView.Adapter<FocusCardAdapter.View
         // A type outside 0-7 sets no image, so a recycled holder keeps whatever image it showed
         // last.
         if (cardType == 0) {
-           d.a.a.c_2.b(context).a(Integer.valueOf(R.drawable.bird_one)).a(holder.focusCardImage);
+           Glide.with(context).load(Integer.valueOf(R.drawable.bird_one)).into(holder.focusCardImage);
         }
         else if (cardType == 1) {
-            d.a.a.c_2.b(context).a(Integer.valueOf(R.drawable.bird_two)).a(holder.focusCardImage);
+            Glide.with(context).load(Integer.valueOf(R.drawable.bird_two)).into(holder.focusCardImage);
         }
         else if (cardType == 2) {
-            d.a.a.c_2.b(context).a(Integer.valueOf(R.drawable.bird_three)).a(holder.focusCardImage);
+            Glide.with(context).load(Integer.valueOf(R.drawable.bird_three)).into(holder.focusCardImage);
         }
         else if (cardType == 3) {
-            d.a.a.c_2.b(context).a(Integer.valueOf(R.drawable.bird_four)).a(holder.focusCardImage);
+            Glide.with(context).load(Integer.valueOf(R.drawable.bird_four)).into(holder.focusCardImage);
         }
         else if (cardType == 4) {
-            d.a.a.c_2.b(context).a(Integer.valueOf(R.drawable.bird_one_gray)).a(holder.focusCardImage);
+            Glide.with(context).load(Integer.valueOf(R.drawable.bird_one_gray)).into(holder.focusCardImage);
         }
         else if (cardType == 5) {
-            d.a.a.c_2.b(context).a(Integer.valueOf(R.drawable.bird_two_gray)).a(holder.focusCardImage);
+            Glide.with(context).load(Integer.valueOf(R.drawable.bird_two_gray)).into(holder.focusCardImage);
         }
         else if (cardType == 6) {
-            d.a.a.c_2.b(context).a(Integer.valueOf(R.drawable.bird_three_gray)).a(holder.focusCardImage);
+            Glide.with(context).load(Integer.valueOf(R.drawable.bird_three_gray)).into(holder.focusCardImage);
         }
         else if (cardType == 7) {
-            d.a.a.c_2.b(context).a(Integer.valueOf(R.drawable.bird_four_gray)).a(holder.focusCardImage);
+            Glide.with(context).load(Integer.valueOf(R.drawable.bird_four_gray)).into(holder.focusCardImage);
         }
     }
 

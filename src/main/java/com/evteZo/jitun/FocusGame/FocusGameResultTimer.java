@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.os.Handler;
 
-import com.google.firebase.firestore.F;
+import com.google.firebase.firestore.SetOptions;
 import com.evteZo.jitun.R;
 
 import java.text.NumberFormat;
@@ -31,31 +31,31 @@ class FocusGameResultTimer extends CountDownTimer {
         }
         // Sent on every finish, before the best-score check, so it fires whether or not a new best
         // was set.
-        activity.analytics.a("FocusGameCompleted", activity.eventParams);
+        activity.analytics.logEvent("FocusGameCompleted", activity.eventParams);
         // Only a strictly higher score counts as a new best; a tie leaves everything unchanged.
         if(activity.score > activity.bestScore){
-            final nl.dionsegijn.konfetti.c_2 confetti = activity.konfettiView.i();
-            confetti.a(new int[]{Color.parseColor("#fce18a"), Color.parseColor("#ff726d"), Color.parseColor("#b48def"), Color.parseColor("#f4306d")});
-            confetti.a(0.0, 359.0);
-            confetti.a(5.0f, 9.0f);
-            confetti.a(true);
-            confetti.a(1500L);
-            confetti.a(new nl.dionsegijn.konfetti.c.c_2[]{new nl.dionsegijn.konfetti.c.c_2(12, 2.0f),
-                    new nl.dionsegijn.konfetti.c.c_2(16, 6.0f)});
-            confetti.a(new nl.dionsegijn.konfetti.c.b_2[]{nl.dionsegijn.konfetti.c.b_2.CIRCLE, nl.dionsegijn.konfetti.c.b_2.RECT});
-            confetti.a(-50.0f, activity.konfettiView.getWidth() + 750.0f, -50.0f, -50.0f);
-            confetti.a(400, 2500L);
+            final nl.dionsegijn.konfetti.ParticleSystem confetti = activity.konfettiView.build();
+            confetti.addColors(new int[]{Color.parseColor("#fce18a"), Color.parseColor("#ff726d"), Color.parseColor("#b48def"), Color.parseColor("#f4306d")});
+            confetti.setDirection(0.0, 359.0);
+            confetti.setSpeed(5.0f, 9.0f);
+            confetti.setFadeOutEnabled(true);
+            confetti.setTimeToLive(1500L);
+            confetti.addSizes(new nl.dionsegijn.konfetti.models.Size[]{new nl.dionsegijn.konfetti.models.Size(12, 2.0f),
+                    new nl.dionsegijn.konfetti.models.Size(16, 6.0f)});
+            confetti.addShapes(new nl.dionsegijn.konfetti.models.Shape[]{nl.dionsegijn.konfetti.models.Shape.CIRCLE, nl.dionsegijn.konfetti.models.Shape.RECT});
+            confetti.setPosition(-50.0f, activity.konfettiView.getWidth() + 750.0f, -50.0f, -50.0f);
+            confetti.streamFor(400, 2500L);
             activity.prefsEditor.putInt("FocusBestScore", activity.score);
             // commit() writes synchronously, so the new best is persisted before the rank ladder
             // below reads it.
             activity.prefsEditor.commit();
             activity.bestScore = activity.score;
-            // Firestore is written only when auth.a() is non-null; otherwise the best is kept
+            // Firestore is written only when auth.getUid() is non-null; otherwise the best is kept
             // locally only.
-            if(activity.auth.a() != null){
+            if(activity.auth.getUid() != null){
                 final Map<String, Object> scoreMap = new HashMap<>();
                 scoreMap.put("FocusGameBestScore", activity.bestScore);
-                activity.firestore.a("UserDatabase").a(activity.auth.a()).a(scoreMap, F.c());
+                activity.firestore.collection("UserDatabase").document(activity.auth.getUid()).set(scoreMap, SetOptions.merge());
             }
 
         }
@@ -123,10 +123,10 @@ class FocusGameResultTimer extends CountDownTimer {
         activity.focusResultPlayerReactionTimeDetail.setText(activity.getResources().getString(R.string.reaction_time_details, NumberFormat.getInstance().format(45 / (float) activity.score), NumberFormat.getInstance().format(0.75)));
         activity.focusResultScoreView.setText(activity.getString(R.string.focus_game_score, NumberFormat.getInstance().format(activity.score)));
         activity.focusResultBestScoreView.setText(activity.getString(R.string.focus_game_best_score, NumberFormat.getInstance().format(activity.bestScore)));
-        activity.focusBarChart.m();
-        activity.focusBarChart.a(new l.a.a.b.a_2("You", 45 / (float) activity.score, 0xFF1BA4E6));
-        activity.focusBarChart.a(new l.a.a.b.a_2("Average", 1.1f, 0xFF123456));
-        activity.focusBarChart.l();
+        activity.focusBarChart.clearChart();
+        activity.focusBarChart.addBar(new org.eazegraph.lib.models.BarModel("You", 45 / (float) activity.score, 0xFF1BA4E6));
+        activity.focusBarChart.addBar(new org.eazegraph.lib.models.BarModel("Average", 1.1f, 0xFF123456));
+        activity.focusBarChart.startAnimation();
 
     }
 

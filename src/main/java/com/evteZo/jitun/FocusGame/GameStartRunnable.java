@@ -14,7 +14,7 @@ class GameStartRunnable implements Runnable {
     public void run() {
         // Play starts only if screenName is still "GamePlay" 3500 ms after Play. Going home in
         // between skips the timer.
-        if (outer.activity.screenName.equals("GamePlay")) {
+        if (outer.activity.currentScreen.equals("GamePlay")) {
             outer.activity.countDownAnimView.setVisibility(View.GONE);
             outer.activity.focusGameView.setVisibility(View.VISIBLE);
             outer.activity.focusGameView.animate().alpha(1.0f).setDuration(250);

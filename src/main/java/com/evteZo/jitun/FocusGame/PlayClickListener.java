@@ -20,12 +20,12 @@ class PlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.screenName = "GamePlay";
+        activity.currentScreen = "GamePlay";
         activity.setupCards();
         activity.score = 0;
         activity.isPlaying = false;
         activity.focusScoreTV.setText("Score : " + activity.score);
-        activity.analytics.a("FocusGamePlay", activity.eventParams);
+        activity.analytics.logEvent("FocusGamePlay", activity.eventParams);
         // A new looping player is made on every Play. HomeReturnRunnable stops it.
         activity.musicPlayer = MediaPlayer.create(activity.context, R.raw.game_background_2);
         activity.musicPlayer.setLooping(true);
@@ -39,7 +39,7 @@ class PlayClickListener implements View.OnClickListener {
         LottieAnimationView countDownAnim = activity.findViewById(R.id.countDownAnim);
         countDownAnim.setSpeed(1);
         countDownAnim.setVisibility(View.VISIBLE);
-        countDownAnim.n();
+        countDownAnim.playAnimation();
 
         // Alpha goes to 0 here, and CountdownStartRunnable brings it back to 1 after 300 ms.
         activity.countDownAnimView.animate().alpha(0).setDuration(250);

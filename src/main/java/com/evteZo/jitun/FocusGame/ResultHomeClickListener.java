@@ -14,7 +14,7 @@ class ResultHomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Set at once so a GameStartRunnable still pending does not start play.
-        activity.screenName = "Home";
+        activity.currentScreen = "Home";
         activity.focusGameResultView.animate().alpha(0).setDuration(250);
         new Handler().postDelayed(new HomeReturnRunnable(this), 300);
     }

@@ -29,7 +29,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 import com.evteZo.jitun.R;
-import com.evteZo.jitun.Utilities.ContextHelper;
+import com.evteZo.jitun.Utilities.LocaleHelper;
 
 import info.hoang8f.widget.FButton;
 
@@ -182,7 +182,7 @@ public class MemorySweepActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context base) {
 
-        super.attachBaseContext(ContextHelper.wrap(base));
+        super.attachBaseContext(LocaleHelper.applyLocale(base));
 
     }
 
@@ -191,7 +191,7 @@ public class MemorySweepActivity extends AppCompatActivity {
 
         super.onConfigurationChanged(newConfig);
 
-        ContextHelper.wrap(MemorySweepActivity.this);
+        LocaleHelper.applyLocale(MemorySweepActivity.this);
 
     }
 
@@ -351,7 +351,7 @@ public class MemorySweepActivity extends AppCompatActivity {
     private void initHandlers() {
 
         handler = new Handler();
-        tickRunnable = new TickRunnable(this);
+        tickRunnable = new TimerTickRunnable(this);
 
     }
 
@@ -370,6 +370,8 @@ public class MemorySweepActivity extends AppCompatActivity {
      * Connects tile taps to the activity's lock, sounds, HUD and scoring.
      */
     class MemoryGrid extends MemorySweepGrid {
+        final MemorySweepActivity activity = MemorySweepActivity.this;
+
         MemoryGrid(Context context, int size) {
             super(context, size);
         }
@@ -403,7 +405,7 @@ public class MemorySweepActivity extends AppCompatActivity {
                     addScore(timeTaken);
 
                     // Completion is delayed one second so the done icon stays visible.
-                    new android.os.Handler().postDelayed(new RoundCompleteRunnable(this),1000);
+                    new android.os.Handler().postDelayed(new CheckRoundRunnable(this),1000);
                 }
             }
             else
@@ -417,7 +419,7 @@ public class MemorySweepActivity extends AppCompatActivity {
                 doneImage.setImageResource(R.drawable.ic_error);
                 doneImage.setVisibility(View.VISIBLE);
 
-                new android.os.Handler().postDelayed(new WrongGuessRunnable(this),1000);
+                new android.os.Handler().postDelayed(new FinishRoundRunnable(this),1000);
             }
         }
 
@@ -521,7 +523,7 @@ public class MemorySweepActivity extends AppCompatActivity {
         }
 
         // Targets stay marked for memorizingMs before EndMemorizeRunnable runs.
-        new android.os.Handler().postDelayed(new EndMemorizeRunnable(this), memorizingMs);
+        new android.os.Handler().postDelayed(new ResetTilesRunnable(this), memorizingMs);
     }
 
 
@@ -591,15 +593,15 @@ public class MemorySweepActivity extends AppCompatActivity {
             // Confetti plays only on a new best score.
             ParticleSystem emitterConfig;
             emitterConfig = viewKonfettiMemorySweep.build();
-            emitterConfig.a(new int[]{Color.parseColor("#fce18a"),Color.parseColor("#ff726d"),Color.parseColor("#b48def"),Color.parseColor("#f4306d") } );
-            emitterConfig.a(0.0d,359.0d);
-            emitterConfig.a(5f, 9f);
-            emitterConfig.a(true);
-            emitterConfig.a(1500L);
-            emitterConfig.a(new Size[]{new Size(12,2f), new Size(16,6f)});
-            emitterConfig.a(new Shape[]{Shape.CIRCLE, Shape.RECT});
-            emitterConfig.a(-50f, Float.valueOf((viewKonfettiMemorySweep.getWidth()+750)), -50f, Float.valueOf(-50f));
-            emitterConfig.a(400,2500L);
+            emitterConfig.addColors(new int[]{Color.parseColor("#fce18a"),Color.parseColor("#ff726d"),Color.parseColor("#b48def"),Color.parseColor("#f4306d") } );
+            emitterConfig.setDirection(0.0d,359.0d);
+            emitterConfig.setSpeed(5f, 9f);
+            emitterConfig.setFadeOutEnabled(true);
+            emitterConfig.setTimeToLive(1500L);
+            emitterConfig.addSizes(new Size[]{new Size(12,2f), new Size(16,6f)});
+            emitterConfig.addShapes(new Shape[]{Shape.CIRCLE, Shape.RECT});
+            emitterConfig.setPosition(-50f, Float.valueOf((viewKonfettiMemorySweep.getWidth()+750)), -50f, Float.valueOf(-50f));
+            emitterConfig.streamFor(400,2500L);
 
             prefsEditor.putInt("MemorySweepBestScore",score);
             // commit writes synchronously, so the new best is stored before the result screen
@@ -608,14 +610,14 @@ public class MemorySweepActivity extends AppCompatActivity {
 
             bestScore = score;
 
-            // Written remotely only when firebaseAuth.a() is non-null. merge keeps the document's
+            // Written remotely only when firebaseAuth.getUid() is non-null. merge keeps the document's
             // other fields.
-            if (firebaseAuth.a()!=null)
+            if (firebaseAuth.getUid()!=null)
             {
                 Map<String, Object> data = new HashMap<>();
                 data.put("MemorySweepGameBestScore",bestScore);
-                firestore.a("UserDatabase")
-                        .a(firebaseAuth.a())
+                firestore.collection("UserDatabase")
+                        .document(firebaseAuth.getUid())
                         .set(data, SetOptions.merge());
             }
 
@@ -670,10 +672,10 @@ public class MemorySweepActivity extends AppCompatActivity {
 
         memorySweepResultBestScoreView.setText(getString(R.string.focus_game_best_score,NumberFormat.getInstance().format(bestScore)));
 
-        memorySweepBarChart.m();
+        memorySweepBarChart.clearChart();
         memorySweepBarChart.addBar(new BarModel("You", (float) score, -14965530));
         memorySweepBarChart.addBar(new BarModel("Average", (float) 550, -15584170));
-        memorySweepBarChart.l();
+        memorySweepBarChart.startAnimation();
 
         // Must stay last, because every result text above reads score.
         score = 0;

@@ -32,21 +32,21 @@ public class MemorySweepActivity_ViewBinding implements Unbinder {
     public MemorySweepActivity_ViewBinding(MemorySweepActivity activity, View view) {
         this.activity = activity;
 
-        activity.memoryGameView = Utils.b(view,R.id.memoryGameView,"field 'memoryGameView'",RelativeLayout.class);
-        activity.memorySweepGameMenu = Utils.b(view,R.id.memorySweepGameMenu,"field 'memorySweepGameMenu'", ConstraintLayout.class);
-        activity.memorySweepGameResultView = Utils.b(view,R.id.memorySweepGameResultView,"field 'memorySweepGameResultView'", ScrollView.class);
-        activity.memorySweepGamePlayButton = Utils.b(view,R.id.memorySweepGamePlayButton,"field 'memorySweepGamePlayButton'", FButton.class);
-        activity.memorySweepGameResultHomeButton = Utils.b(view,R.id.memorySweepGameResultHomeButton,"field 'memorySweepGameResultHomeButton'", FButton.class);
+        activity.memoryGameView = Utils.findRequiredViewAsType(view,R.id.memoryGameView,"field 'memoryGameView'",RelativeLayout.class);
+        activity.memorySweepGameMenu = Utils.findRequiredViewAsType(view,R.id.memorySweepGameMenu,"field 'memorySweepGameMenu'", ConstraintLayout.class);
+        activity.memorySweepGameResultView = Utils.findRequiredViewAsType(view,R.id.memorySweepGameResultView,"field 'memorySweepGameResultView'", ScrollView.class);
+        activity.memorySweepGamePlayButton = Utils.findRequiredViewAsType(view,R.id.memorySweepGamePlayButton,"field 'memorySweepGamePlayButton'", FButton.class);
+        activity.memorySweepGameResultHomeButton = Utils.findRequiredViewAsType(view,R.id.memorySweepGameResultHomeButton,"field 'memorySweepGameResultHomeButton'", FButton.class);
 
-        activity.memorySweepResultScoreView = Utils.b(view,R.id.memorySweepResultScoreView,"field 'memorySweepResultScoreView'", TextView.class);
-        activity.memorySweepResultBestScoreView = Utils.b(view,R.id.memorySweepResultBestScoreView,"field 'memorySweepResultBestScoreView'", TextView.class);
-        activity.memorySweepResultPlayerChallengeNameView = Utils.b(view,R.id.memorySweepResultPlayerChallengeNameView,"field 'memorySweepResultPlayerChallengeNameView'", TextView.class);
-        activity.memorySweepResultPlayerRankNameView = Utils.b(view,R.id.memorySweepResultPlayerRankNameView,"field 'memorySweepResultPlayerRankNameView'", TextView.class);
-        activity.memorySweepResultPlayerReactionTimeDetail = Utils.b(view,R.id.memorySweepResultPlayerReactionTimeDetail,"field 'memorySweepResultPlayerReactionTimeDetail'", TextView.class);
+        activity.memorySweepResultScoreView = Utils.findRequiredViewAsType(view,R.id.memorySweepResultScoreView,"field 'memorySweepResultScoreView'", TextView.class);
+        activity.memorySweepResultBestScoreView = Utils.findRequiredViewAsType(view,R.id.memorySweepResultBestScoreView,"field 'memorySweepResultBestScoreView'", TextView.class);
+        activity.memorySweepResultPlayerChallengeNameView = Utils.findRequiredViewAsType(view,R.id.memorySweepResultPlayerChallengeNameView,"field 'memorySweepResultPlayerChallengeNameView'", TextView.class);
+        activity.memorySweepResultPlayerRankNameView = Utils.findRequiredViewAsType(view,R.id.memorySweepResultPlayerRankNameView,"field 'memorySweepResultPlayerRankNameView'", TextView.class);
+        activity.memorySweepResultPlayerReactionTimeDetail = Utils.findRequiredViewAsType(view,R.id.memorySweepResultPlayerReactionTimeDetail,"field 'memorySweepResultPlayerReactionTimeDetail'", TextView.class);
 
-        activity.memorySweepBarChart = Utils.b(view,R.id.memorySweepBarChart,"field 'memorySweepBarChart'", BarChart.class);
+        activity.memorySweepBarChart = Utils.findRequiredViewAsType(view,R.id.memorySweepBarChart,"field 'memorySweepBarChart'", BarChart.class);
 
-        activity.viewKonfettiMemorySweep = Utils.b(view,R.id.viewKonfettiMemorySweep,"field 'viewKonfettiMemorySweep'", KonfettiView.class);
+        activity.viewKonfettiMemorySweep = Utils.findRequiredViewAsType(view,R.id.viewKonfettiMemorySweep,"field 'viewKonfettiMemorySweep'", KonfettiView.class);
     }
 
     @Override

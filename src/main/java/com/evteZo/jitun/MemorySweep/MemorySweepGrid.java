@@ -62,7 +62,7 @@ class MemorySweepGrid {
 
     GradientDrawable createTileBackground(int backgroundColor) {
         GradientDrawable container = new GradientDrawable();
-        container.setColor(b.h.a.a_2.a(context, backgroundColor));
+        container.setColor(androidx.core.content.ContextCompat.getColor(context, backgroundColor));
         return container;
     }
 
