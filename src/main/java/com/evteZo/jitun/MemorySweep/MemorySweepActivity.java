@@ -580,6 +580,8 @@ public class MemorySweepActivity extends AppCompatActivity {
     final void showGameOver()
     {
         e.a.a.d_2.b(this,"Game Over!",0,true).show();
+        // The clock stops with the game; otherwise the next Play starts a second tick chain
+        handler.removeCallbacks(tickRunnable);
         // The stored best is read before comparing, so a new best beats the saved value, not the
         // one held in memory.
         bestScore = prefs.getInt("MemorySweepBestScore",0);
