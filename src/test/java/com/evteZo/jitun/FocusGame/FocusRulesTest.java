@@ -9,6 +9,10 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,10 +69,19 @@ public class FocusRulesTest {
         assertEquals("Best score: 47", a.focusResultBestScoreView.getText().toString());
         assertFalse(prefs.contains("FocusBestScore"));
 
+        // a signed-in player's new best is also saved remotely
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("focus-player", null));
+        String uid = FirebaseAuth.getInstance().getUid();
         a.score = 140;
-        new FocusGameResultTimer(a, 1000, 100).onFinish();
+        try {
+            new FocusGameResultTimer(a, 1000, 100).onFinish();
+        } finally {
+            FirebaseAuth.resetForTest();
+        }
         assertEquals("Legend", a.focusResultPlayerRankNameView.getText().toString());
         assertEquals("You have reached the highest rank!", a.focusResultPlayerChallengeNameView.getText().toString());
         assertEquals(140, prefs.getInt("FocusBestScore", 0));
+        assertEquals(Long.valueOf(140), FirebaseFirestore.getInstance().collection("UserDatabase")
+                .document(uid).get().getResult().getLong("FocusGameBestScore"));
     }
 }
