@@ -1,21 +1,25 @@
-// Stand-in for FirebaseStorage: an in-memory object store for this process.
+// Stand-in for FirebaseStorage: an object store kept as files in a temporary folder of this machine.
 package com.google.firebase.storage;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.io.File;
 
 public class FirebaseStorage {
-    static final String BUCKET = "jitun-stand-in.appspot.com";
     private static final FirebaseStorage INSTANCE = new FirebaseStorage();
-    /** object path -> bytes. */
-    final Map<String, byte[]> objects = new HashMap<>();
+    /** Each object is the file at its path under this folder. */
+    final File root = new File(System.getProperty("java.io.tmpdir"), "jitun-storage-stand-in");
 
     private FirebaseStorage() {}
 
     public static FirebaseStorage getInstance() { return INSTANCE; }
 
     /** Test hook: deletes every stored object. */
-    public static synchronized void resetForTest() { INSTANCE.objects.clear(); }
+    public static synchronized void resetForTest() { delete(INSTANCE.root); }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) delete(child);
+        file.delete();
+    }
 
     public StorageReference getReference(String location) { return new StorageReference(this, location); }
 }

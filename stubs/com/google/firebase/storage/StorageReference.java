@@ -1,4 +1,4 @@
-// Stand-in for StorageReference: one object path of the in-memory store; uploads files and names their download URL.
+// Stand-in for StorageReference: one object path of the store; uploads files and gives the stored object's URL.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.Tasks;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public class StorageReference {
     private final FirebaseStorage storage;
@@ -22,9 +23,10 @@ public class StorageReference {
     /** Stores the bytes of a file: Uri. */
     public UploadTask putFile(Uri uri) {
         try {
-            byte[] bytes = Files.readAllBytes(new File(uri.getPath()).toPath());
+            File object = object();
             synchronized (storage) {
-                storage.objects.put(path, bytes);
+                object.getParentFile().mkdirs();
+                Files.copy(new File(uri.getPath()).toPath(), object.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
             return new UploadTask(Tasks.forResult(new UploadTask.TaskSnapshot()));
         } catch (IOException | RuntimeException e) {
@@ -33,11 +35,13 @@ public class StorageReference {
     }
 
     public Task<Uri> getDownloadUrl() {
+        File object = object();
         synchronized (storage) {
-            if (!storage.objects.containsKey(path))
+            if (!object.isFile())
                 return Tasks.forException(new StorageException("Object does not exist at location: " + path));
         }
-        return Tasks.forResult(Uri.parse("https://firebasestorage.googleapis.com/v0/b/" + FirebaseStorage.BUCKET
-                + "/o/" + Uri.encode(path) + "?alt=media"));
+        return Tasks.forResult(Uri.fromFile(object));
     }
+
+    private File object() { return new File(storage.root, path); }
 }
