@@ -1,9 +1,13 @@
 package com.evteZo.jitun.Activity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class GroupLeaderboardListener implements d.b.b.a.i.e_2<com.google.firebase.firestore.i_2> {
+class GroupLeaderboardListener implements OnCompleteListener<DocumentSnapshot> {
 
     final QuizResultActivity activity;
 
@@ -12,19 +16,19 @@ class GroupLeaderboardListener implements d.b.b.a.i.e_2<com.google.firebase.fire
     }
 
     @Override
-    public void a(d.b.b.a.i.k_2<com.google.firebase.firestore.i_2> task) {
+    public void onComplete(Task<DocumentSnapshot> task) {
 
-        if (task.e()) {
-            com.google.firebase.firestore.i_2 document = task.b();
+        if (task.isSuccessful()) {
+            DocumentSnapshot document = task.getResult();
 
 
             if (Integer.parseInt(activity.playerScore) > Integer.parseInt(activity.opponentScore)) {
 
 
-                if (document.a()) {
+                if (document.exists()) {
 
-                    if (document.a("PlayerScore")) {
-                        activity.groupLeaderboardRank = (int) (document.c("PlayerScore") + Integer.parseInt(activity.playerScore));
+                    if (document.contains("PlayerScore")) {
+                        activity.groupLeaderboardRank = (int) (document.getLong("PlayerScore") + Integer.parseInt(activity.playerScore));
                     }
 
                 } else {
@@ -35,15 +39,15 @@ class GroupLeaderboardListener implements d.b.b.a.i.e_2<com.google.firebase.fire
 
             } else {
 
-                if (document.a()) {
+                if (document.exists()) {
 
-                    if (document.a("PlayerScore")) {
-
-
-                        if ((document.c("PlayerScore") - (Integer.parseInt(activity.opponentScore) - Integer.parseInt(activity.playerScore))) > 0) {
+                    if (document.contains("PlayerScore")) {
 
 
-                            activity.groupLeaderboardRank = (int) (document.c("PlayerScore") - (Integer.parseInt(activity.opponentScore) - Integer.parseInt(activity.playerScore)));
+                        if ((document.getLong("PlayerScore") - (Integer.parseInt(activity.opponentScore) - Integer.parseInt(activity.playerScore))) > 0) {
+
+
+                            activity.groupLeaderboardRank = (int) (document.getLong("PlayerScore") - (Integer.parseInt(activity.opponentScore) - Integer.parseInt(activity.playerScore)));
 
                         } else {
 
@@ -67,9 +71,9 @@ class GroupLeaderboardListener implements d.b.b.a.i.e_2<com.google.firebase.fire
             leaderboardData.put("Locality", activity.locality);
             leaderboardData.put("PlayerScore", activity.groupLeaderboardRank);
 
-            activity.firestore.a("Leaderboard").a("Group_Leaderboards")
-                    .a(activity.getTopicGroup(activity.selectedTopic)).a(activity.auth.a())
-                    .a((Object) leaderboardData);
+            activity.firestore.collection("Leaderboard").document("Group_Leaderboards")
+                    .collection(activity.getTopicGroup(activity.selectedTopic)).document(activity.auth.getUid())
+                    .set((Object) leaderboardData);
 
 
 

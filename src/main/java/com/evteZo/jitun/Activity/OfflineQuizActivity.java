@@ -76,10 +76,10 @@ public class OfflineQuizActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offline_quiz);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         auth = FirebaseAuth.getInstance();
-        firestore = FirebaseFirestore.e();
+        firestore = FirebaseFirestore.getInstance();
 
         analytics = FirebaseAnalytics.getInstance(this);
         analyticsBundle = new Bundle();
@@ -146,7 +146,7 @@ public class OfflineQuizActivity extends AppCompatActivity {
         }
 
         //Player profile data
-        if (auth.b() != null) {
+        if (auth.getCurrentUser() != null) {
             playerImage = prefs.getString("profilePic", "");
             playerName = prefs.getString("userName", "new_player");
         } else {
@@ -163,7 +163,7 @@ public class OfflineQuizActivity extends AppCompatActivity {
         backgroundMusic = MediaPlayer.create(getApplicationContext(), R.raw.game_background);
         backgroundMusic.setLooping(true);
         musicMuted = prefs.getBoolean("musicMute", false);
-        analytics.a("TotalQuizGamePlayed", analyticsBundle);
+        analytics.logEvent("TotalQuizGamePlayed", analyticsBundle);
 
     }
 
@@ -282,7 +282,7 @@ public class OfflineQuizActivity extends AppCompatActivity {
 
     public void showNextQuestion() {
         if (quizType.equals("Single")) {
-            analytics.a("TotalPracticeQuizQuestionServed", analyticsBundle);
+            analytics.logEvent("TotalPracticeQuizQuestionServed", analyticsBundle);
             // For example, after the 7th question currentQuestion is 8, which is greater than 7,
             // so the results screen opens.
             if (currentQuestion>Integer.parseInt(questionCount)) {
@@ -310,19 +310,19 @@ public class OfflineQuizActivity extends AppCompatActivity {
                         questions.get(questionOrder.get(currentQuestion)).getOptionB(),
                         questions.get(questionOrder.get(currentQuestion)).getOptionC(),
                         questions.get(questionOrder.get(currentQuestion)).getOptionD(),
-                        questions.get(questionOrder.get(currentQuestion)).getAnswer(),
                         questions.get(questionOrder.get(currentQuestion)).getExplanation(),
+                        questions.get(questionOrder.get(currentQuestion)).getAnswer(),
                         String.valueOf(gameScore),
                         quizType);
-                FragmentTransaction transaction = p().a();
-                transaction.a(R.anim.enter_anim, R.anim.exit_anim);
-                transaction.a(R.id.offline_quiz_fragment_container, currentFragment);
-                transaction.b();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.setCustomAnimations(R.anim.enter_anim, R.anim.exit_anim);
+                transaction.replace(R.id.offline_quiz_fragment_container, currentFragment);
+                transaction.commitAllowingStateLoss();
                 currentQuestion += 1;
             }
         } else {
 
-            analytics.a("TotalContestQuizQuestionServed", analyticsBundle);
+            analytics.logEvent("TotalContestQuizQuestionServed", analyticsBundle);
             if (currentQuestion>Integer.parseInt(questionCount)) {
                 if (backgroundMusic!=null && backgroundMusic.isPlaying()) {
                     backgroundMusic.stop();
@@ -359,8 +359,8 @@ public class OfflineQuizActivity extends AppCompatActivity {
                         questions.get(questionOrder.get(currentQuestion)).getOptionB(),
                         questions.get(questionOrder.get(currentQuestion)).getOptionC(),
                         questions.get(questionOrder.get(currentQuestion)).getOptionD(),
-                        questions.get(questionOrder.get(currentQuestion)).getAnswer(),
                         questions.get(questionOrder.get(currentQuestion)).getExplanation(),
+                        questions.get(questionOrder.get(currentQuestion)).getAnswer(),
                         quizType,
                         playerName,
                         String.valueOf(playerImage),
@@ -369,10 +369,10 @@ public class OfflineQuizActivity extends AppCompatActivity {
                         opponentImagePath,
                         opponentScore,
                         correctAnswer);
-                FragmentTransaction transaction = p().a();
-                transaction.a(R.anim.enter_anim, R.anim.exit_anim);
-                transaction.a(R.id.offline_quiz_fragment_container, currentFragment);
-                transaction.b();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.setCustomAnimations(R.anim.enter_anim, R.anim.exit_anim);
+                transaction.replace(R.id.offline_quiz_fragment_container, currentFragment);
+                transaction.commitAllowingStateLoss();
                 currentQuestion += 1;
             }
         }
@@ -384,11 +384,11 @@ public class OfflineQuizActivity extends AppCompatActivity {
         int randomUserId = random.nextInt(maxUserId);
         opponentScore = "0";
         getResources();
-        firestore.a("UserDatabase").a(
+        firestore.collection("UserDatabase").whereEqualTo(
                             "UserID",
                             randomUserId)
-                .a()
-                .a(new PlayersQueryListener(this));
+                .get()
+                .addOnCompleteListener(new PlayersQueryListener(this));
     }
 
     /**
@@ -423,16 +423,16 @@ public class OfflineQuizActivity extends AppCompatActivity {
      * Every type, including "background_music", is skipped while muted or paused. Unknown types do
      * nothing.
      */
-    public void playSoundEffect(String soundType) {
+    public void playSound(String soundType) {
         if (!musicMuted) {
             switch (soundType) {
                 case "right":
-                    analytics.a("QuizTotalRightAnswer", analyticsBundle);
+                    analytics.logEvent("QuizTotalRightAnswer", analyticsBundle);
                     soundPool.play(correctSoundId, 1f, 1f, 1, 0, 1f);
                     break;
 
                 case "wrong":
-                    analytics.a("QuizTotalWrongAnswer", analyticsBundle);
+                    analytics.logEvent("QuizTotalWrongAnswer", analyticsBundle);
                     soundPool.play(incorrectSoundId, 1f, 1f, 1, 0, 1f);
                     break;
 
@@ -442,7 +442,7 @@ public class OfflineQuizActivity extends AppCompatActivity {
 
 
                 case "timer_end":
-                    analytics.a("QuizTimerEnd", analyticsBundle);
+                    analytics.logEvent("QuizTimerEnd", analyticsBundle);
                     soundPool.play(timerEndSoundId, 1f, 1f, 1, 0, 1f);
                     break;
 
@@ -477,7 +477,7 @@ public class OfflineQuizActivity extends AppCompatActivity {
     /**
      * This uses the same rule as addOpponentPoints.
      */
-    public void addPlayerPoints(int timeRemaining) {
+    public void updatePlayerScore(int timeRemaining) {
         playerScore = String.valueOf(Integer.parseInt(playerScore) + 10 + (timeRemaining / 10));
         playerCorrectCount += 1;
     }
@@ -485,7 +485,7 @@ public class OfflineQuizActivity extends AppCompatActivity {
     /**
      * This uses the same per-answer rule for practice mode.
      */
-    public void addGameScore(int timeRemaining) {
+    public void updateScore(int timeRemaining) {
         gameScore += 10 + (timeRemaining / 10);
         correctAnswerCount += 1;
     }

@@ -2,9 +2,14 @@ package com.evteZo.jitun.Activity;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
 import java.util.Objects;
 
-class PlayersQueryListener implements d.b.b.a.i.e_2<com.google.firebase.firestore.D> {
+class PlayersQueryListener implements OnCompleteListener<QuerySnapshot> {
 
     final OfflineQuizActivity activity;
 
@@ -13,26 +18,26 @@ class PlayersQueryListener implements d.b.b.a.i.e_2<com.google.firebase.firestor
     }
 
     @Override
-    public void a(d.b.b.a.i.k_2<com.google.firebase.firestore.D> task) {
+    public void onComplete(Task<QuerySnapshot> task) {
 
-        if (task.e()) {
+        if (task.isSuccessful()) {
 
-            for (com.google.firebase.firestore.C document : Objects.requireNonNull(task.b())) {
+            for (QueryDocumentSnapshot document : Objects.requireNonNull(task.getResult())) {
 
-                activity.opponentImage = document.d("ProfilePic");
-                activity.opponentName = document.d("UserName");
+                activity.opponentImagePath = document.getString("ProfilePic");
+                activity.opponentName = document.getString("UserName");
 
                 if (activity.opponentName != null && !activity.opponentName.equals("") && !activity.opponentName.equals(activity.playerName)) {
-                    activity.playerList.addPlayer(activity.opponentName, activity.opponentImage);
+                    activity.currentFragment.setOpponentInfo(activity.opponentName, activity.opponentImagePath);
 
                 } else {
-                    activity.playerList.addPlayer("new_player", "");
+                    activity.currentFragment.setOpponentInfo("new_player", "");
                 }
 
 
             }
         } else {
-            Log.d("FireStore", "Error getting documents: ", task.a());
+            Log.d("FireStore", "Error getting documents: ", task.getException());
         }
 
     }

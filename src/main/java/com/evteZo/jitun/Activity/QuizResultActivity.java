@@ -124,7 +124,7 @@ public class QuizResultActivity extends AppCompatActivity {
     FirebaseFirestore firestore;
     String locality;
 
-    private String getTopicGroup(String topic) {
+    String getTopicGroup(String topic) {
         if (bcsTopics.contains(topic)) {
             return topicGroups[0];
         } else if (learnTopics.contains(topic)) {
@@ -148,7 +148,7 @@ public class QuizResultActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(LocaleHelper.setLocale(base));
+        super.attachBaseContext(LocaleHelper.applyLocale(base));
 
     }
 
@@ -170,7 +170,7 @@ public class QuizResultActivity extends AppCompatActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        LocaleHelper.setLocale(this);
+        LocaleHelper.applyLocale(this);
     }
 
     @Override
@@ -244,30 +244,30 @@ public class QuizResultActivity extends AppCompatActivity {
             dialogDetails.setText(rankTexts[selectedTopicLevel]);
             dialogLottie.setAnimation(R.raw.lottie_title_unlock);
             dialogLottie.setVisibility(View.VISIBLE);
-            dialogLottie.n();
+            dialogLottie.playAnimation();
 
-            builder.b(dialogView);
+            builder.setView(dialogView);
 
-            builder.a(getResources().getString(R.string.daily_reward_positive_btn_txt),
+            builder.setPositiveButton(getResources().getString(R.string.daily_reward_positive_btn_txt),
                     new DismissDialogOkListener(this));
-            builder.a(new DismissDialogCancelListener(this));
+            builder.setOnCancelListener(new DismissDialogCancelListener(this));
 
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.show();
-            if (auth.a() != null) {
-                firestore.a("UserDatabase")
-                        .a(auth.a())
-                        .a(selectedTopic + "Level", FieldValue.increment(1L),
+            if (auth.getUid() != null) {
+                firestore.collection("UserDatabase")
+                        .document(auth.getUid())
+                        .update(selectedTopic + "Level", FieldValue.increment(1L),
                                 selectedTopic + "Points", FieldValue.increment(selectedTopicPoints),
                                 selectedTopic + "PlayCount", FieldValue.increment(1L));
             }
         } else {
             prefsEditor.putInt(selectedTopic + "Points", selectedTopicPoints);
             prefsEditor.apply();
-            if (auth.a() != null) {
-                firestore.a("UserDatabase")
-                        .a(auth.a())
-                        .a(selectedTopic + "Points", FieldValue.increment(correctAnswers),
+            if (auth.getUid() != null) {
+                firestore.collection("UserDatabase")
+                        .document(auth.getUid())
+                        .update(selectedTopic + "Points", FieldValue.increment(correctAnswers),
                                 selectedTopic + "PlayCount", FieldValue.increment(1L));
             }
         }
@@ -292,30 +292,30 @@ public class QuizResultActivity extends AppCompatActivity {
             prefsEditor.putInt("userXP", userXp);
             prefsEditor.putInt("userPoints", userPoints);
             prefsEditor.apply();
-            if (auth.a() != null) {
-                firestore.a("UserDatabase")
-                        .a(auth.a())
-                        .a("UserPoints", 0,
+            if (auth.getUid() != null) {
+                firestore.collection("UserDatabase")
+                        .document(auth.getUid())
+                        .update("UserPoints", 0,
                                 "UserXP", FieldValue.increment(1L));
             }
         } else {
             userPoints += 1;
             prefsEditor.putInt("userPoints", userPoints);
             prefsEditor.apply();
-            if (auth.a() != null) {
-                firestore.a("UserDatabase")
-                        .a(auth.a())
-                        .a("UserPoints", FieldValue.increment(1L));
+            if (auth.getUid() != null) {
+                firestore.collection("UserDatabase")
+                        .document(auth.getUid())
+                        .update("UserPoints", FieldValue.increment(1L));
             }
         }
 
         new RequestOptions()
                 .format(DecodeFormat.PREFER_RGB_565)
-                .b();
-        RequestOptions options = RequestOptions.g()
-                .a(R.drawable.placeholder_user)
+                .dontAnimate();
+        RequestOptions options = RequestOptions.circleCropTransform()
+                .placeholder(R.drawable.placeholder_user)
                 .override(512, 512)
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
 
         //Single Player Section
@@ -331,7 +331,7 @@ public class QuizResultActivity extends AppCompatActivity {
             averageTime = 13.3f;
             quizBarChart.addBar(new BarModel("You", playerTime, 0xFF1BA4E6));
             quizBarChart.addBar(new BarModel("Average", averageTime, 0xFF123456));
-            quizBarChart.l();
+            quizBarChart.startAnimation();
 
             quizResultPlayerAverageTimeDetail.setText(getResources().getString(
                     R.string.quiz_time_details,
@@ -354,13 +354,13 @@ public class QuizResultActivity extends AppCompatActivity {
                 if (!musicMuted)
                     winSound.start();
 
-                ParticleSystem config = konfettiView.i();
+                ParticleSystem config = konfettiView.build();
                 config.addColors(new int[]{Color.parseColor("#fce18a"), Color.parseColor("#ff726d"), Color.parseColor("#b48def"),
                         Color.parseColor("#f4306d")});
                 config.setDirection(0.0, 359.0);
-                config.a(5f, 9f);
-                config.a(true);
-                config.a(1500);
+                config.setSpeed(5f, 9f);
+                config.setFadeOutEnabled(true);
+                config.setTimeToLive(1500);
                 config.addSizes(new Size[]{
                         new Size(12, 2f),
                         new Size(16, 6f)
@@ -374,7 +374,7 @@ public class QuizResultActivity extends AppCompatActivity {
                         .streamFor(400, 3000L);
             }
             lottieAnimationView.setVisibility(View.VISIBLE);
-            lottieAnimationView.n();
+            lottieAnimationView.playAnimation();
 
             resultPageTopic.setText(topicSummary.replace("_", " "));
             resultScore.setText(scoreText);
@@ -396,10 +396,10 @@ public class QuizResultActivity extends AppCompatActivity {
             float playerTime = (Integer.valueOf(playerScore) - 10 * Integer.valueOf(playerCorrectAnswers)) / (float) Integer.valueOf(playerCorrectAnswers);
             float opponentTime = (Integer.valueOf(opponentScore) - 10 * Integer.valueOf(opponentCorrectAnswers)) / (float) Integer.valueOf(opponentCorrectAnswers);
 
-            quizBarChart.m();
+            quizBarChart.clearChart();
             quizBarChart.addBar(new BarModel("You", playerTime, 0xFF1BA4E6));
             quizBarChart.addBar(new BarModel("Opponent", opponentTime, 0xFF123456));
-            quizBarChart.l();
+            quizBarChart.startAnimation();
 
             quizResultPlayerAverageTimeDetail.setText(getResources().getString(
                     R.string.quiz_bar_chart_details,
@@ -408,10 +408,10 @@ public class QuizResultActivity extends AppCompatActivity {
 
             if (Integer.parseInt(playerScore) > Integer.parseInt(opponentScore)) {
                 rewardWinningInfoTV.setText("+" + NumberFormat.getInstance().format(Integer.parseInt(playerScore) * 10));
-                if (auth.a() != null) {
-                    firestore.a("UserDatabase")
-                            .a(auth.a())
-                            .a("CoinCount", FieldValue.increment(Integer.parseInt(playerScore) * 10));
+                if (auth.getUid() != null) {
+                    firestore.collection("UserDatabase")
+                            .document(auth.getUid())
+                            .update("CoinCount", FieldValue.increment(Integer.parseInt(playerScore) * 10));
                 }
 
                 winLoseTextTV.setText(getResources().getString(R.string.you_win_text));
@@ -419,13 +419,13 @@ public class QuizResultActivity extends AppCompatActivity {
                 analytics.logEvent("ContestWinCount", eventParams);
                 analytics.logEvent(selectedTopic + "ContestWinCount", eventParams);
 
-                ParticleSystem config = konfettiView.i();
+                ParticleSystem config = konfettiView.build();
                 config.addColors(new int[]{Color.parseColor("#fce18a"), Color.parseColor("#ff726d"), Color.parseColor("#b48def"),
                         Color.parseColor("#f4306d")});
                 config.setDirection(0.0, 359.0);
-                config.a(5f, 9f);
-                config.a(true);
-                config.a(1500);
+                config.setSpeed(5f, 9f);
+                config.setFadeOutEnabled(true);
+                config.setTimeToLive(1500);
                 config.addSizes(new Size[]{
                         new Size(12, 2f),
                         new Size(16, 6f)
@@ -512,17 +512,17 @@ public class QuizResultActivity extends AppCompatActivity {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             date = sdf.format(cal.getTime());
             // player's entry in today's global leaderboard
-            firestore.a("Leaderboard")
-                    .a("Leaderboard_" + date)
-                    .a("Global_Leaderboard")
-                    .a(auth.a()).a().a(new ScoreUpdateListener(this));
+            firestore.collection("Leaderboard")
+                    .document("Leaderboard_" + date)
+                    .collection("Global_Leaderboard")
+                    .document(auth.getUid()).get().addOnCompleteListener(new ScoreUpdateListener(this));
 
             groupLeaderboardRank = 0;
             // player's entry in the leaderboard of the topic's group
-            firestore.a("Leaderboard")
-                    .a("Group_Leaderboards")
-                    .a(getTopicGroup(selectedTopic))
-                    .a(auth.a()).a().a(new GroupLeaderboardListener(this));
+            firestore.collection("Leaderboard")
+                    .document("Group_Leaderboards")
+                    .collection(getTopicGroup(selectedTopic))
+                    .document(auth.getUid()).get().addOnCompleteListener(new GroupLeaderboardListener(this));
         }
 
         resultPageHomeBtn.setOnClickListener(new HomeButtonListener(this));

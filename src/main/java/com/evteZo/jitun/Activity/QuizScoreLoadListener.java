@@ -18,15 +18,15 @@ class QuizScoreLoadListener implements OnCompleteListener<DocumentSnapshot> {
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
 
-        if (task.e()) {
+        if (task.isSuccessful()) {
             DocumentSnapshot document = task.getResult();
             if (document.exists()) {
                 if (document.contains(quizTopicHome.quizKey + "Level")) {
 
-                    quizTopicHome.userLevel = Integer.valueOf(Objects.requireNonNull(document.b(quizTopicHome.quizKey + "Level")).toString());
+                    quizTopicHome.userLevel = Integer.valueOf(Objects.requireNonNull(document.get(quizTopicHome.quizKey + "Level")).toString());
                 }
                 if (document.contains(quizTopicHome.quizKey + "Points")) {
-                    quizTopicHome.userPoints = Integer.valueOf(Objects.requireNonNull(document.b(quizTopicHome.quizKey + "Points")).toString());
+                    quizTopicHome.userPoints = Integer.valueOf(Objects.requireNonNull(document.get(quizTopicHome.quizKey + "Points")).toString());
                 }
                 quizTopicHome.prefsEditor.putInt(quizTopicHome.quizKey + "Level", quizTopicHome.userLevel);
                 quizTopicHome.prefsEditor.putInt(quizTopicHome.quizKey + "Points", quizTopicHome.userPoints);

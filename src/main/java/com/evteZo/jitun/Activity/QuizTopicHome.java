@@ -22,9 +22,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.n;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.evteZo.jitun.R;
 import com.evteZo.jitun.Utilities.LocaleHelper;
 
@@ -57,7 +63,7 @@ public class QuizTopicHome extends AppCompatActivity implements View.OnClickList
     CircleImageView topic_home_user_image;
     private Context appContext;
     private FirebaseAuth firebaseAuth;
-    private n firestoreDb;
+    private FirebaseFirestore firestoreDb;
     private SharedPreferences prefs;
     private ArrayList<b_2> itemList;
     private FirebaseAnalytics analytics;
@@ -117,11 +123,6 @@ public class QuizTopicHome extends AppCompatActivity implements View.OnClickList
         topic_home_balance_tv.setText(getResources().getString(R.string.reward_point_balance,
                 NumberFormat.getInstance().format(coinBalance)));
 
-        // Remote data is fetched only for a signed-in user. Otherwise the screen keeps the local
-        // values.
-        if(firebaseAuth.b() != null){
-            loadUserData();
-        }
     }
 
     @Override
@@ -165,7 +166,7 @@ public class QuizTopicHome extends AppCompatActivity implements View.OnClickList
                 t.show();
                 return;
             }
-            if (firebaseAuth.b() == null) {
+            if (firebaseAuth.getCurrentUser() == null) {
                 startActivity(new Intent(QuizTopicHome.this, LoginActivity.class));
                 finish();
                 return;
@@ -187,7 +188,7 @@ public class QuizTopicHome extends AppCompatActivity implements View.OnClickList
 
             // The same 1000 is charged to the user's remote CoinCount record and to the local
             // "coinCount" preference. onResume reads that preference back.
-            firestoreDb.a("UserDatabase").a(Objects.requireNonNull(firebaseAuth.a())).a("CoinCount", com.google.firebase.firestore.m.a(-1000L));
+            firestoreDb.collection("UserDatabase").document(Objects.requireNonNull(firebaseAuth.getUid())).update("CoinCount", FieldValue.increment(-1000L));
             prefsEditor.putInt("coinCount", coinBalance);
             prefsEditor.apply();
         }
@@ -212,7 +213,7 @@ public class QuizTopicHome extends AppCompatActivity implements View.OnClickList
         appContext = this;
         ButterKnife.bind(this);
         firebaseAuth = FirebaseAuth.getInstance();
-        firestoreDb = n.e();
+        firestoreDb = FirebaseFirestore.getInstance();
         itemList = new ArrayList<>();
         analytics = FirebaseAnalytics.getInstance(this);
         analyticsParams = new Bundle();
@@ -237,27 +238,32 @@ public class QuizTopicHome extends AppCompatActivity implements View.OnClickList
 
             profilePicUrl = prefs.getString("profilePic","");
 
-            d.a.a.g.e_2 options = new d.a.a.g.e_2()
-                    .a(d.a.a.c.b_2.PREFER_RGB_565)
-                    .b();
-            d.a.a.g.e_2 requestOptions = d.a.a.g.e_2.g()
-                    .a(R.drawable.placeholder_user)
-                    .a(512, 512)
-                    .a(d.a.a.c.b.q.e);
+            RequestOptions options = new RequestOptions()
+                    .format(DecodeFormat.PREFER_RGB_565)
+                    .dontAnimate();
+            RequestOptions requestOptions = RequestOptions.circleCropTransform()
+                    .placeholder(R.drawable.placeholder_user)
+                    .override(512, 512)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
 
             // An empty stored URL shows the placeholder drawable. Any other value is loaded with
             // requestOptions at 512 by 512.
             if (profilePicUrl.equals("")){
-                d.a.a.c_2.b(appContext)
-                        .a(R.drawable.placeholder_user)
-                        .a(topic_home_user_image);
+                Glide.with(appContext)
+                        .load(R.drawable.placeholder_user)
+                        .into(topic_home_user_image);
             } else {
-                d.a.a.k_2<Drawable> requestBuilder = d.a.a.c_2.b(getApplicationContext()).a(profilePicUrl);
-                requestBuilder.a(requestOptions);
-                requestBuilder.a(topic_home_user_image);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(getApplicationContext()).load(profilePicUrl);
+                requestBuilder.apply(requestOptions);
+                requestBuilder.into(topic_home_user_image);
             }
             refreshUserProgress();
+            // Remote data is fetched only for a signed-in user. Otherwise the screen keeps the local
+            // values.
+            if(firebaseAuth.getCurrentUser() != null){
+                loadUserData();
+            }
         }
 
         singleplayerButton.setOnClickListener(this);
@@ -286,9 +292,9 @@ public class QuizTopicHome extends AppCompatActivity implements View.OnClickList
      * Reads the signed-in user's record once. QuizScoreLoadListener handles the result.
      */
     public void loadUserData() {
-        if(firebaseAuth.b() != null){
-            firestoreDb.a("UserDatabase").a(Objects.requireNonNull(firebaseAuth.a())).a()
-                    .a(new QuizScoreLoadListener(this));
+        if(firebaseAuth.getCurrentUser() != null){
+            firestoreDb.collection("UserDatabase").document(Objects.requireNonNull(firebaseAuth.getUid())).get()
+                    .addOnCompleteListener(new QuizScoreLoadListener(this));
         }
     }
 }

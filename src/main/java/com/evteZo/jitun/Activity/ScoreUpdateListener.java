@@ -3,13 +3,17 @@ package com.evteZo.jitun.Activity;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+
 import com.evteZo.jitun.R;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-class ScoreUpdateListener implements d.b.b.a.i.e_2<com.google.firebase.firestore.i_2> {
+class ScoreUpdateListener implements OnCompleteListener<DocumentSnapshot> {
 
     final QuizResultActivity activity;
 
@@ -18,20 +22,20 @@ class ScoreUpdateListener implements d.b.b.a.i.e_2<com.google.firebase.firestore
     }
 
     @Override
-    public void a(d.b.b.a.i.k_2<com.google.firebase.firestore.i_2> task) {
+    public void onComplete(Task<DocumentSnapshot> task) {
 
-        if (task.e()) {
-            com.google.firebase.firestore.i_2 document = task.b();
+        if (task.isSuccessful()) {
+            DocumentSnapshot document = task.getResult();
 
 
             if (Integer.parseInt(activity.playerScore) > Integer.parseInt(activity.opponentScore)) {
 
 
-                if (document.a()) {
+                if (document.exists()) {
 
-                    if (document.a("PlayerScore")) {
+                    if (document.contains("PlayerScore")) {
 
-                        activity.globalLeaderboardRank = (int) (document.c("PlayerScore") + Integer.parseInt(activity.playerScore));
+                        activity.globalLeaderboardRank = (int) (document.getLong("PlayerScore") + Integer.parseInt(activity.playerScore));
                     }
 
 
@@ -50,15 +54,15 @@ class ScoreUpdateListener implements d.b.b.a.i.e_2<com.google.firebase.firestore
 
             } else {
 
-                if (document.a()) {
+                if (document.exists()) {
 
-                    if (document.a("PlayerScore")) {
-
-
-                        if ((document.c("PlayerScore") - (Integer.parseInt(activity.opponentScore) - Integer.parseInt(activity.playerScore))) > 0) {
+                    if (document.contains("PlayerScore")) {
 
 
-                            activity.globalLeaderboardRank = (int) (document.c("PlayerScore") - (Integer.parseInt(activity.opponentScore) - Integer.parseInt(activity.playerScore)));
+                        if ((document.getLong("PlayerScore") - (Integer.parseInt(activity.opponentScore) - Integer.parseInt(activity.playerScore))) > 0) {
+
+
+                            activity.globalLeaderboardRank = (int) (document.getLong("PlayerScore") - (Integer.parseInt(activity.opponentScore) - Integer.parseInt(activity.playerScore)));
 
                         } else {
 
@@ -105,15 +109,15 @@ class ScoreUpdateListener implements d.b.b.a.i.e_2<com.google.firebase.firestore
             leaderboardData.put("UserPhone",playerPhone);
 
 
-            activity.firestore.a("Leaderboard").a("Leaderboard_"+activity.date).a("Global_Leaderboard").a(activity.auth.a())
-                    .a((Object) leaderboardData);
+            activity.firestore.collection("Leaderboard").document("Leaderboard_"+activity.date).collection("Global_Leaderboard").document(activity.auth.getUid())
+                    .set((Object) leaderboardData);
 
 
 
 
 
         } else {
-            Log.d("Firebase", "get failed with ", task.a());
+            Log.d("Firebase", "get failed with ", task.getException());
         }
 
     }

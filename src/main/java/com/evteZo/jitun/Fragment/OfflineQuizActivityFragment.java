@@ -69,8 +69,8 @@ public class OfflineQuizActivityFragment extends Fragment
         // Paints the opponent's result on one option and posts onRoundFinished after
         // feedbackDelayMillis. The sound plays first either way. A result string other than the
         // four handled below, or an option number outside 1..4, paints nothing and posts nothing.
-        if(V()) {
-            ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("computer");
+        if(isAdded()) {
+            ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("computer");
         }
 
         if(optionNumber == 1) {
@@ -391,8 +391,8 @@ public class OfflineQuizActivityFragment extends Fragment
      */
 
     private boolean isNetworkConnected() {
-        // requireNonNull throws NullPointerException if q() returns null.
-        ConnectivityManager cm = (ConnectivityManager) Objects.requireNonNull(q())
+        // requireNonNull throws NullPointerException if getActivity() returns null.
+        ConnectivityManager cm = (ConnectivityManager) Objects.requireNonNull(getActivity())
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
@@ -435,12 +435,12 @@ public class OfflineQuizActivityFragment extends Fragment
     private void populateQuizViews()
     {
         // getIdentifier returns 0 when no drawable is named after the topic.
-        roundViewImage.setImageResource(J()
+        roundViewImage.setImageResource(getResources()
                 .getIdentifier("com.evteZo.jitun:drawable/"
                         + questionTopic, "drawable", viewContext.getPackageName()));
 
 
-        questionImageResId = J()
+        questionImageResId = getResources()
                 .getIdentifier("com.evteZo.jitun:drawable/" + questionTopic,
                         "drawable",
                         viewContext.getPackageName());
@@ -454,14 +454,14 @@ public class OfflineQuizActivityFragment extends Fragment
         String quizProgressInfoString = NumberFormat.getInstance().format(Integer.parseInt(questionIndex)) + "/"; // string for displaying quiz count
         quizProgressInfoString += NumberFormat.getInstance().format(Integer.parseInt(totalQuestions));
         quizProgressInfoTV.setText(quizProgressInfoString);
-        String questionIndexText = J().getString(R.string.quiz_fragment_round_text) + " " + NumberFormat.getInstance().format(Integer.parseInt(questionIndex));
+        String questionIndexText = getResources().getString(R.string.quiz_fragment_round_text) + " " + NumberFormat.getInstance().format(Integer.parseInt(questionIndex));
 
         // Question 7 always gets the final-round title, whatever totalQuestions holds.
         if(Integer.parseInt(questionIndex) == 7) {
-            questionIndexText = J().getString(R.string.quiz_final_round_text);
+            questionIndexText = getResources().getString(R.string.quiz_final_round_text);
         }
         roundViewRoundCount.setText(questionIndexText);
-        String roundDetailsText = J().getString(R.string.quiz_round_info_details,
+        String roundDetailsText = getResources().getString(R.string.quiz_round_info_details,
                 NumberFormat.getInstance().format(Integer.parseInt(questionIndex)),
                 NumberFormat.getInstance().format(Integer.parseInt(totalQuestions)));
 
@@ -494,8 +494,8 @@ public class OfflineQuizActivityFragment extends Fragment
 
                 RequestOptions options = new RequestOptions()
                         .format(DecodeFormat.PREFER_RGB_565)
-                        .a(questionImageResId)
-                        .diskCacheStrategy(DiskCacheStrategy.e);
+                        .placeholder(questionImageResId)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
                 /* The "got" topic loads its image with
                  * separate options first
@@ -505,9 +505,9 @@ public class OfflineQuizActivityFragment extends Fragment
 
                     RequestOptions options_got = new RequestOptions()
                             .format(DecodeFormat.PREFER_RGB_565)
-                            .a(questionImageResId)
-                            .b()
-                            .diskCacheStrategy(DiskCacheStrategy.e);
+                            .placeholder(questionImageResId)
+                            .dontAnimate()
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
                     RequestBuilder<Drawable> requestBuilder = Glide
                             .with(appContext.getApplicationContext())
@@ -533,13 +533,13 @@ public class OfflineQuizActivityFragment extends Fragment
         if(matchType.equals("Multi")) {
             RequestOptions options_sprite = new RequestOptions()
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .b();
+                    .dontAnimate();
 
             RequestOptions options_user = RequestOptions
-                    .g()
-                    .a(R.drawable.placeholder_user)
+                    .circleCropTransform()
+                    .placeholder(R.drawable.placeholder_user)
                     .override(512,512)
-                    .diskCacheStrategy(DiskCacheStrategy.e);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
 
             RequestBuilder<Drawable> requestBuilder;
@@ -614,12 +614,12 @@ public class OfflineQuizActivityFragment extends Fragment
 
             // Needs a string-array resource named topic + "RankText". Both the player and opponent
             // titles come from this one array.
-            int resID = J().getIdentifier(questionTopic +
+            int resID = getResources().getIdentifier(questionTopic +
                             "RankText",
                     "array",
                     appContext.getPackageName());
 
-            String[] playerRanks =  J().getStringArray(resID);
+            String[] playerRanks =  getResources().getStringArray(resID);
 
             // Levels are read from topic + "Level" and topic + "OpponentLevel", and default to 0
             // when the key is absent.
@@ -655,11 +655,11 @@ public class OfflineQuizActivityFragment extends Fragment
 
     final void onRoundFinished() {
         // Several paths post this method, sometimes more than once per round: showOptionResult,
-        // the single-player tap, and each multiplayer outcome. The flag makes loadNextQuestion run
+        // the single-player tap, and each multiplayer outcome. The flag makes showNextQuestion run
         // at most once per fragment, so every extra post is harmless.
-        if (V() && !isFinishRequested) {
+        if (isAdded() && !isFinishRequested) {
             isFinishRequested = true;
-            ((OfflineQuizActivity) Objects.requireNonNull(q())).loadNextQuestion();
+            ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).showNextQuestion();
         }
     }
     /**
@@ -696,7 +696,7 @@ public class OfflineQuizActivityFragment extends Fragment
         args.putString("typeSelected",typeSelected);
 
         OfflineQuizActivityFragment fragment = new OfflineQuizActivityFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -745,7 +745,7 @@ public class OfflineQuizActivityFragment extends Fragment
         args.putString("opponentAnswerResult",opponentAnswerResult);
 
         OfflineQuizActivityFragment fragment = new OfflineQuizActivityFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -770,11 +770,11 @@ public class OfflineQuizActivityFragment extends Fragment
     }
 
     public void showVersusScreen() {
-        searchAnim.m();
+        searchAnim.cancelAnimation();
         searchView.setVisibility(View.GONE);
         versusView.setVisibility(View.VISIBLE);
-        if(V()) {
-            ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("announcement");
+        if(isAdded()) {
+            ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("announcement");
         }
         // The versus screen stays up for 3.2 s before the round intro.
         new Handler().postDelayed(this::showRoundIntro, 3200);
@@ -783,8 +783,8 @@ public class OfflineQuizActivityFragment extends Fragment
     public void showRoundIntro() {
         versusView.setVisibility(View.GONE);
         roundView.setVisibility(View.VISIBLE);
-        if(V()) {
-            ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("background_music");
+        if(isAdded()) {
+            ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("background_music");
         }
         // The fade starts at 0.9 s and the timer at 4 s. On question 1 of a multiplayer match, the
         // timer therefore begins search time + 3.2 s + 4 s after the view is created.
@@ -794,8 +794,8 @@ public class OfflineQuizActivityFragment extends Fragment
 
     public final void highlightCorrectOption() {
 
-        if(V()) {
-            ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("computer");
+        if(isAdded()) {
+            ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("computer");
         }
 
         AutoResizeTextView optionToHighlight;
@@ -819,8 +819,8 @@ public class OfflineQuizActivityFragment extends Fragment
         // Both flags are plain booleans, so & evaluates like &&. The guard stops a second timer if
         // this is posted again, or if the player answered before the intro ended.
         if(!isTimerRunning & !isAnswered) {
-            if (V()) {
-                ((OfflineQuizActivity) q()).playSound("timer_start");
+            if (isAdded()) {
+                ((OfflineQuizActivity) getActivity()).playSound("timer_start");
             }
             isTimerRunning = true;
             // The timer is kept so the single-player tap can cancel it.
@@ -837,7 +837,7 @@ public class OfflineQuizActivityFragment extends Fragment
         // Views must be bound before anything below touches them, populateQuizViews included.
         View view = inflater.inflate(R.layout.fragment_offline_quiz, container, false);
         ButterKnife.bind(this, view);
-        appContext = x();
+        appContext = getContext();
         prefs = appContext.getSharedPreferences("JitunPrefs", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
@@ -862,7 +862,7 @@ public class OfflineQuizActivityFragment extends Fragment
         nextRoundDelayMillis = 1200;
 
 
-        Bundle arguments = this.v();
+        Bundle arguments = this.getArguments();
 
         // Without arguments nothing is read or shown and no timer starts, so this fragment should
         // be created through newInstance.
@@ -903,7 +903,7 @@ public class OfflineQuizActivityFragment extends Fragment
             populateQuizViews();
 
             if(matchType.equals("Single")) {
-                ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("background_music");
+                ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("background_music");
                 roundView.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(this::fadeOutRound, 900);
                 // In Single mode, the round banner fades at 0.9 s and the timer starts at 3 s.
@@ -920,7 +920,7 @@ public class OfflineQuizActivityFragment extends Fragment
 
                     searchView.setVisibility(View.VISIBLE);
                     searchAnim.setAnimation(R.raw.lottie_ufo);
-                    searchAnim.n();
+                    searchAnim.playAnimation();
                     // The quiz stays hidden until the search and versus screens have passed.
                     quizView.setVisibility(View.GONE);
                     new Handler().postDelayed(this::showVersusScreen, ufoSearchTime);
@@ -952,13 +952,13 @@ public class OfflineQuizActivityFragment extends Fragment
 
         RequestOptions options_user = new RequestOptions()
                 .format(DecodeFormat.PREFER_RGB_565)
-                .b();
+                .dontAnimate();
 
         options_user = RequestOptions
-                .g()
-                .a(R.drawable.placeholder_user)
+                .circleCropTransform()
+                .placeholder(R.drawable.placeholder_user)
                 .override(512,512)
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
         RequestBuilder<Drawable> requestBuilder;
 
@@ -1033,9 +1033,9 @@ public class OfflineQuizActivityFragment extends Fragment
                         // updateScore.
                         String scoreText = String.valueOf(Integer.parseInt(currentScore) + (remainingTimeScore / 10) + 10);
                         scoreTV.setText("Score : "+ scoreText);
-                        if(V()) {
-                            ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("right");
-                            ((OfflineQuizActivity) q()).updateScore(remainingTimeScore);
+                        if(isAdded()) {
+                            ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("right");
+                            ((OfflineQuizActivity) getActivity()).updateScore(remainingTimeScore);
                         }
                     }
                     else if(correctOptionIndex == 0) {
@@ -1044,9 +1044,9 @@ public class OfflineQuizActivityFragment extends Fragment
                         quizOption1TV.setBackgroundResource(R.drawable.quiz_option_background_right);
                         String scoreText = String.valueOf(Integer.parseInt(currentScore) + (remainingTimeScore / 10) + 10);
                         scoreTV.setText("Score : "+ scoreText);
-                        if(V()) {
-                            ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("right");
-                            ((OfflineQuizActivity) q()).updateScore(remainingTimeScore);
+                        if(isAdded()) {
+                            ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("right");
+                            ((OfflineQuizActivity) getActivity()).updateScore(remainingTimeScore);
                         }
                     }
                     else {
@@ -1054,8 +1054,8 @@ public class OfflineQuizActivityFragment extends Fragment
                         // before the round ends at 1.8 s.
                         vibrateDevice();
                         quizOption1TV.setBackgroundResource(R.drawable.quiz_option_background_wrong);
-                        if(V()) {
-                            ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("wrong");
+                        if(isAdded()) {
+                            ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("wrong");
                         }
                         // reveal the correct option after a short delay
                         new Handler().postDelayed(this::highlightCorrectOption, 900);
@@ -1065,25 +1065,25 @@ public class OfflineQuizActivityFragment extends Fragment
                     quizOption2TV.setBackgroundResource(R.drawable.quiz_option_background_right);
                     String scoreText = String.valueOf(Integer.parseInt(currentScore) + (remainingTimeScore / 10) + 10);
                     scoreTV.setText("Score : "+ scoreText);
-                    if(V()) {
-                        ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("right");
-                        ((OfflineQuizActivity) q()).updateScore(remainingTimeScore);
+                    if(isAdded()) {
+                        ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("right");
+                        ((OfflineQuizActivity) getActivity()).updateScore(remainingTimeScore);
                     }
                 }
                     else if(correctOptionIndex == 0) {
                     quizOption2TV.setBackgroundResource(R.drawable.quiz_option_background_right);
                     String scoreText = String.valueOf(Integer.parseInt(currentScore) + (remainingTimeScore / 10) + 10);
                     scoreTV.setText("Score : "+ scoreText);
-                    if(V()) {
-                        ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("right");
-                        ((OfflineQuizActivity) q()).updateScore(remainingTimeScore);
+                    if(isAdded()) {
+                        ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("right");
+                        ((OfflineQuizActivity) getActivity()).updateScore(remainingTimeScore);
                     }
                 }
                     else {
                     vibrateDevice();
                     quizOption2TV.setBackgroundResource(R.drawable.quiz_option_background_wrong);
-                    if(V()) {
-                        ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("wrong");
+                    if(isAdded()) {
+                        ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("wrong");
                     }
                     // reveal the correct option after a short delay
                     new Handler().postDelayed(this::highlightCorrectOption, 900);
@@ -1094,25 +1094,25 @@ public class OfflineQuizActivityFragment extends Fragment
                     quizOption3TV.setBackgroundResource(R.drawable.quiz_option_background_right);
                     String scoreText = String.valueOf(Integer.parseInt(currentScore) + (remainingTimeScore / 10) + 10);
                     scoreTV.setText("Score : "+ scoreText);
-                    if(V()) {
-                        ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("right");
-                        ((OfflineQuizActivity) q()).updateScore(remainingTimeScore);
+                    if(isAdded()) {
+                        ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("right");
+                        ((OfflineQuizActivity) getActivity()).updateScore(remainingTimeScore);
                     }
                 }
                     else if(correctOptionIndex == 0){
                         quizOption3TV.setBackgroundResource(R.drawable.quiz_option_background_right);
                         String scoreText = String.valueOf(Integer.parseInt(currentScore) + (remainingTimeScore / 10) + 10);
                         scoreTV.setText("Score : "+ scoreText);
-                        if(V()) {
-                            ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("right");
-                            ((OfflineQuizActivity) q()).updateScore(remainingTimeScore);
+                        if(isAdded()) {
+                            ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("right");
+                            ((OfflineQuizActivity) getActivity()).updateScore(remainingTimeScore);
                         }
                     }
                     else {
                     vibrateDevice();
                     quizOption3TV.setBackgroundResource(R.drawable.quiz_option_background_wrong);
-                    if(V()) {
-                        ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("wrong");
+                    if(isAdded()) {
+                        ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("wrong");
                     }
                     // reveal the correct option after a short delay
                     new Handler().postDelayed(this::highlightCorrectOption, 900);
@@ -1123,9 +1123,9 @@ public class OfflineQuizActivityFragment extends Fragment
                     quizOption4TV.setBackgroundResource(R.drawable.quiz_option_background_right);
                     String scoreText= String.valueOf(Integer.parseInt(currentScore) + (remainingTimeScore / 10) + 10);
                     scoreTV.setText("Score : "+ scoreText);
-                    if(V()) {
-                        ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("right");
-                        ((OfflineQuizActivity) q()).updateScore(remainingTimeScore);
+                    if(isAdded()) {
+                        ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("right");
+                        ((OfflineQuizActivity) getActivity()).updateScore(remainingTimeScore);
                     }
                     }
                     else if(correctOptionIndex == 0)
@@ -1133,16 +1133,16 @@ public class OfflineQuizActivityFragment extends Fragment
                         quizOption4TV.setBackgroundResource(R.drawable.quiz_option_background_right);
                         String scoreText = String.valueOf(Integer.parseInt(currentScore) + (remainingTimeScore / 10) + 10);
                         scoreTV.setText("Score : "+ scoreText);
-                        if(V()) {
-                            ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("right");
-                            ((OfflineQuizActivity) q()).updateScore(remainingTimeScore);
+                        if(isAdded()) {
+                            ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("right");
+                            ((OfflineQuizActivity) getActivity()).updateScore(remainingTimeScore);
                         }
                     }
                     else {
                     vibrateDevice();
                     quizOption4TV.setBackgroundResource(R.drawable.quiz_option_background_wrong);
-                    if(V()) {
-                        ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("wrong");
+                    if(isAdded()) {
+                        ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("wrong");
                     }
                     // reveal the correct option after a short delay
                     new Handler().postDelayed(this::highlightCorrectOption, 900);
@@ -1191,7 +1191,7 @@ public class OfflineQuizActivityFragment extends Fragment
                         // as single-player: e.g. 40 + 55 / 10 + 10 = 55.
                         String scoreText = String.valueOf(Integer.parseInt(playerScore) + (remainingTimeScore / 10)+10);
                         playerScoreTV.setText(scoreText);
-                        if(!V()) return;
+                        if(!isAdded()) return;
 
                     }
                     else {
@@ -1201,14 +1201,14 @@ public class OfflineQuizActivityFragment extends Fragment
                             //Both Options Correct
                             this.quizOption1TV.setBackgroundResource(R.drawable.both_correct);
                             new Handler().postDelayed(f::onRoundFinished, feedbackDelayMillis);
-                            if(V()) {
-                                ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("right");
-                                ((OfflineQuizActivity) q()).updatePlayerScore(remainingTimeScore);
+                            if(isAdded()) {
+                                ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("right");
+                                ((OfflineQuizActivity) getActivity()).updatePlayerScore(remainingTimeScore);
                             }
                             String scoreText = String.valueOf(Integer.parseInt(playerScore) + (remainingTimeScore / 10)+10);
                             playerScoreTV.setText(scoreText);
                             // Returns early because the sound and updatePlayerScore already ran
-                            // inside the V() check, and falling through would call them a second
+                            // inside the isAdded() check, and falling through would call them a second
                             // time.
                             return;
                         }
@@ -1223,12 +1223,12 @@ public class OfflineQuizActivityFragment extends Fragment
                             String scoreText = String.valueOf(Integer.parseInt(playerScore) + (remainingTimeScore / 10)+10);
                             playerScoreTV.setText(scoreText);
                             new Handler().postDelayed(f::onRoundFinished, feedbackDelayMillis);
-                            // When V() is false, the sound and score update below are skipped.
-                            if(!V()) return;
+                            // When isAdded() is false, the sound and score update below are skipped.
+                            if(!isAdded()) return;
                         }
                     }
-                    ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("right");
-                    ((OfflineQuizActivity) q()).updatePlayerScore(remainingTimeScore);
+                    ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("right");
+                    ((OfflineQuizActivity) getActivity()).updatePlayerScore(remainingTimeScore);
                 }
                 else {
                     // The opponent has still to answer, so the wrong tap is only marked and the
@@ -1236,8 +1236,8 @@ public class OfflineQuizActivityFragment extends Fragment
                     if(!isOpponentAnswered) {
                         vibrateDevice();
                         this.quizOption1TV.setBackgroundResource(R.drawable.player_incorrect);
-                        if(!V()) return;
-                        ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("wrong");
+                        if(!isAdded()) return;
+                        ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("wrong");
                     }
                     else{
                         if(opponentAnswerResult.equals("Correct")) {
@@ -1283,7 +1283,7 @@ public class OfflineQuizActivityFragment extends Fragment
                             quizOption2TV.setBackgroundResource(R.drawable.player_correct);
                             String scoreText = String.valueOf(Integer.parseInt(playerScore) + (remainingTimeScore / 10)+10);
                             playerScoreTV.setText(scoreText);
-                            if(!V()) return;
+                            if(!isAdded()) return;
 
                         }
                         else {
@@ -1291,9 +1291,9 @@ public class OfflineQuizActivityFragment extends Fragment
                                 //Both Options Correct
                                 quizOption2TV.setBackgroundResource(R.drawable.both_correct);
                                 new Handler().postDelayed(f::onRoundFinished, feedbackDelayMillis);
-                                if(V()) {
-                                    ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("right");
-                                    ((OfflineQuizActivity) q()).updatePlayerScore(remainingTimeScore);
+                                if(isAdded()) {
+                                    ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("right");
+                                    ((OfflineQuizActivity) getActivity()).updatePlayerScore(remainingTimeScore);
                                 }
                                 String scoreText = String.valueOf(Integer.parseInt(playerScore) + (remainingTimeScore / 10)+10);
                                 playerScoreTV.setText(scoreText);
@@ -1306,18 +1306,18 @@ public class OfflineQuizActivityFragment extends Fragment
                                 String scoreText = String.valueOf(Integer.parseInt(playerScore) + (remainingTimeScore / 10)+10);
                                 playerScoreTV.setText(scoreText);
                                 new Handler().postDelayed(f::onRoundFinished, feedbackDelayMillis);
-                                if(!V()) return;
+                                if(!isAdded()) return;
                             }
                         }
-                        ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("right");
-                        ((OfflineQuizActivity) q()).updatePlayerScore(remainingTimeScore);
+                        ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("right");
+                        ((OfflineQuizActivity) getActivity()).updatePlayerScore(remainingTimeScore);
                     }
                     else {
                         if(!isOpponentAnswered) {
                             vibrateDevice();
                             quizOption2TV.setBackgroundResource(R.drawable.player_incorrect);
-                            if(!V()) return;
-                            ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("wrong");
+                            if(!isAdded()) return;
+                            ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("wrong");
                         }
                         else{
                             if(opponentAnswerResult.equals("Correct")) {
@@ -1357,7 +1357,7 @@ public class OfflineQuizActivityFragment extends Fragment
                             quizOption3TV.setBackgroundResource(R.drawable.player_correct);
                             String scoreText = String.valueOf(Integer.parseInt(playerScore) + (remainingTimeScore / 10)+10);
                             playerScoreTV.setText(scoreText);
-                            if(!V()) return;
+                            if(!isAdded()) return;
 
                         }
                         else {
@@ -1365,9 +1365,9 @@ public class OfflineQuizActivityFragment extends Fragment
                                 //Both Options Correct
                                 quizOption3TV.setBackgroundResource(R.drawable.both_correct);
                                 new Handler().postDelayed(f::onRoundFinished, feedbackDelayMillis);
-                                if(V()) {
-                                    ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("right");
-                                    ((OfflineQuizActivity) q()).updatePlayerScore(remainingTimeScore);
+                                if(isAdded()) {
+                                    ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("right");
+                                    ((OfflineQuizActivity) getActivity()).updatePlayerScore(remainingTimeScore);
                                 }
                                 String scoreText = String.valueOf(Integer.parseInt(playerScore) + (remainingTimeScore / 10)+10);
                                 playerScoreTV.setText(scoreText);
@@ -1380,18 +1380,18 @@ public class OfflineQuizActivityFragment extends Fragment
                                 String scoreText = String.valueOf(Integer.parseInt(playerScore) + (remainingTimeScore / 10)+10);
                                 playerScoreTV.setText(scoreText);
                                 new Handler().postDelayed(f::onRoundFinished, feedbackDelayMillis);
-                                if(!V()) return;
+                                if(!isAdded()) return;
                             }
                         }
-                        ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("right");
-                        ((OfflineQuizActivity) q()).updatePlayerScore(remainingTimeScore);
+                        ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("right");
+                        ((OfflineQuizActivity) getActivity()).updatePlayerScore(remainingTimeScore);
                     }
                     else {
                         if(!isOpponentAnswered) {
                             vibrateDevice();
                             quizOption3TV.setBackgroundResource(R.drawable.player_incorrect);
-                            if(!V()) return;
-                            ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("wrong");
+                            if(!isAdded()) return;
+                            ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("wrong");
                         }
                         else{
                             if(opponentAnswerResult.equals("Correct")) {
@@ -1431,7 +1431,7 @@ public class OfflineQuizActivityFragment extends Fragment
                             quizOption4TV.setBackgroundResource(R.drawable.player_correct);
                             String scoreText = String.valueOf(Integer.parseInt(playerScore) + (remainingTimeScore / 10)+10);
                             playerScoreTV.setText(scoreText);
-                            if(!V()) return;
+                            if(!isAdded()) return;
 
                         }
                         else {
@@ -1439,9 +1439,9 @@ public class OfflineQuizActivityFragment extends Fragment
                                 //Both Options Correct
                                 quizOption4TV.setBackgroundResource(R.drawable.both_correct);
                                 new Handler().postDelayed(f::onRoundFinished, feedbackDelayMillis);
-                                if(V()) {
-                                    ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("right");
-                                    ((OfflineQuizActivity) q()).updatePlayerScore(remainingTimeScore);
+                                if(isAdded()) {
+                                    ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("right");
+                                    ((OfflineQuizActivity) getActivity()).updatePlayerScore(remainingTimeScore);
                                 }
                                 String scoreText = String.valueOf(Integer.parseInt(playerScore) + (remainingTimeScore / 10)+10);
                                 playerScoreTV.setText(scoreText);
@@ -1454,18 +1454,18 @@ public class OfflineQuizActivityFragment extends Fragment
                                 String scoreText = String.valueOf(Integer.parseInt(playerScore) + (remainingTimeScore / 10)+10);
                                 playerScoreTV.setText(scoreText);
                                 new Handler().postDelayed(f::onRoundFinished, feedbackDelayMillis);
-                                if(!V()) return;
+                                if(!isAdded()) return;
                             }
                         }
-                        ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("right");
-                        ((OfflineQuizActivity) q()).updatePlayerScore(remainingTimeScore);
+                        ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("right");
+                        ((OfflineQuizActivity) getActivity()).updatePlayerScore(remainingTimeScore);
                     }
                     else {
                         if(!isOpponentAnswered) {
                             vibrateDevice();
                             quizOption4TV.setBackgroundResource(R.drawable.player_incorrect);
-                            if(!V()) return;
-                            ((OfflineQuizActivity) Objects.requireNonNull(q())).playSound("wrong");
+                            if(!isAdded()) return;
+                            ((OfflineQuizActivity) Objects.requireNonNull(getActivity())).playSound("wrong");
                         }
                         else{
                             if(opponentAnswerResult.equals("Correct")) {

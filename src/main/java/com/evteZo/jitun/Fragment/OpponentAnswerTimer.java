@@ -26,16 +26,16 @@ class OpponentAnswerTimer extends CountDownTimer {
         if (fragment.opponentAnswerResult.equals("Correct")) {
             if (fragment.isPlayerClicked && fragment.hasPlayerAnswered) {
                 fragment.showOptionResult("both_correct", OfflineQuizActivityFragment.correctOptionIndex);
-                if (fragment.V()) {
-                    ((OfflineQuizActivity) Objects.requireNonNull(fragment.q())).addOpponentPoints(
+                if (fragment.isAdded()) {
+                    ((OfflineQuizActivity) Objects.requireNonNull(fragment.getActivity())).addOpponentPoints(
                             fragment.remainingTimeScore);
                 }
             }
             else {
                 //Player misses selection
                 if (fragment.isPlayerClicked && !fragment.hasPlayerAnswered) {
-                    if (fragment.V()) {
-                        ((OfflineQuizActivity) Objects.requireNonNull(fragment.q())).addOpponentPoints(
+                    if (fragment.isAdded()) {
+                        ((OfflineQuizActivity) Objects.requireNonNull(fragment.getActivity())).addOpponentPoints(
                                 fragment.remainingTimeScore);
                     }
                     fragment.opponentScore = String.valueOf(Integer.parseInt(
@@ -46,8 +46,8 @@ class OpponentAnswerTimer extends CountDownTimer {
                 }
                 //Player timeout
                 else {
-                    if (fragment.V()) {
-                        ((OfflineQuizActivity) Objects.requireNonNull(fragment.q())).addOpponentPoints(
+                    if (fragment.isAdded()) {
+                        ((OfflineQuizActivity) Objects.requireNonNull(fragment.getActivity())).addOpponentPoints(
                                 fragment.remainingTimeScore);
                     }
                 }

@@ -17,8 +17,8 @@ class QuizTimer extends CountDownTimer {
     //Timer for the quiz
     @Override
     public void onFinish() {
-        if (fragment.V()) {
-            ((OfflineQuizActivity) fragment.q()).playSoundEffect("timer_end");
+        if (fragment.isAdded()) {
+            ((OfflineQuizActivity) fragment.getActivity()).playSound("timer_end");
         }
         Handler handler = new Handler();
         handler.postDelayed(new ResultDelayRunnable(this), 1600L);
@@ -42,8 +42,8 @@ class QuizTimer extends CountDownTimer {
             fragment.remainingTimeScore = (int) score;
         }
         if (millisUntilFinished < 5200L && !fragment.isSearchStarted) {
-            if (fragment.V()) {
-                ((OfflineQuizActivity) fragment.q()).playSoundEffect("timer_tick");
+            if (fragment.isAdded()) {
+                ((OfflineQuizActivity) fragment.getActivity()).playSound("timer_tick");
             }
             fragment.isSearchStarted = true;
         }

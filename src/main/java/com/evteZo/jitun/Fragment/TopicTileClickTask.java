@@ -62,7 +62,7 @@ class TopicTileClickTask implements Runnable{
                 globalLeadIntent.putExtra("LeaderboardType", tileView.getTag().toString());
                 // The leaderboard intent goes through the fragment rather than through
                 // context.startActivity.
-                tilesFragment.a(globalLeadIntent);
+                tilesFragment.startActivity(globalLeadIntent);
                 return;
             }
             //quiz type

@@ -22,7 +22,7 @@ import java.util.Objects;
  * Shows the topic, topic-group and game tiles and routes their clicks through a short animation to
  * TopicTileClickTask.
  */
-public class TopicTilesFragment extends androidx.fragment.app.h_2 implements View.OnClickListener {
+public class TopicTilesFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     LinearLayout[] topicLayouts, topicGroupLayouts;
     ImageView[] gameImages;
@@ -30,10 +30,10 @@ public class TopicTilesFragment extends androidx.fragment.app.h_2 implements Vie
     Context context;
     AnimatorSet flipAnimator;
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_topic_tiles_selection, container,false);
-        context = x();
+        context = getContext();
         flipAnimator = (AnimatorSet)AnimatorInflater.loadAnimator(context, R.animator.flip_view_anim);
         topicLayouts = new LinearLayout[50];
         topicGroupLayouts = new LinearLayout[10];
@@ -41,14 +41,14 @@ public class TopicTilesFragment extends androidx.fragment.app.h_2 implements Vie
         int layoutId;
         // The string arrays define the tiles. Their strings become both view ids and tags, and
         // TopicTileClickTask compares against those tags.
-        topics = new ArrayList<>(Arrays.asList(J().getStringArray(R.array.topics)));
-        topicGroups = new ArrayList<>(Arrays.asList(J().getStringArray(R.array.topicGroups)));
-        games = new ArrayList<>(Arrays.asList(J().getStringArray(R.array.games)));
+        topics = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.topics)));
+        topicGroups = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.topicGroups)));
+        games = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.games)));
         for(String topic: topics){
             // The view id is derived from the name, so "Sudoku" looks up "sudoku_topic_layout". If
             // the name has no matching id, findViewById returns null and setOnClickListener
             // throws.
-            layoutId = J().getIdentifier(topic.toLowerCase() + "_topic_layout", "id", Objects.requireNonNull(q()).getPackageName());
+            layoutId = getResources().getIdentifier(topic.toLowerCase() + "_topic_layout", "id", Objects.requireNonNull(getActivity()).getPackageName());
             topicLayouts[0] = view.findViewById(layoutId);
             topicLayouts[0].setOnClickListener(this);
             topicLayouts[0].setTag(topic);
@@ -57,14 +57,14 @@ public class TopicTilesFragment extends androidx.fragment.app.h_2 implements Vie
         for(String topicGroup: topicGroups){
             // Topic-group names are used as the id name unchanged, with no lowercasing and no
             // suffix.
-            layoutId = J().getIdentifier(topicGroup, "id", Objects.requireNonNull(q()).getPackageName());
+            layoutId = getResources().getIdentifier(topicGroup, "id", Objects.requireNonNull(getActivity()).getPackageName());
             topicGroupLayouts[0] = view.findViewById(layoutId);
             topicGroupLayouts[0].setOnClickListener(this);
             topicGroupLayouts[0].setTag(topicGroup);
         }
         for(String game: games){
             // Game tiles follow the same "<lowercased name>_topic_layout" id rule as topics.
-            layoutId = J().getIdentifier(game.toLowerCase() + "_topic_layout", "id", Objects.requireNonNull(q()).getPackageName());
+            layoutId = getResources().getIdentifier(game.toLowerCase() + "_topic_layout", "id", Objects.requireNonNull(getActivity()).getPackageName());
             gameImages[0] = view.findViewById(layoutId);
             gameImages[0].setOnClickListener(this);
             gameImages[0].setTag(game);
