@@ -5,14 +5,14 @@ import android.util.Log;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
 
-import d.b.b.a.i.e_2;
-import d.b.b.a.i.k_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Chooses sign-in or sign-up for a phone user by whether their user document exists, and logs the
  * matching analytics event.
  */
-class FirestoreUserCheckListener implements e_2<DocumentSnapshot> {
+class FirestoreUserCheckListener implements OnCompleteListener<DocumentSnapshot> {
 
     final OtpVerifyListener parent;
     final FirebaseUser firebaseUser;
@@ -23,19 +23,19 @@ class FirestoreUserCheckListener implements e_2<DocumentSnapshot> {
     }
 
     @Override
-    public void a(k_2<DocumentSnapshot> task) {
-        if (task.e()) {
-            if (task.b().exists()) {
-                parent.activity.analytics.a(parent.activity.oldUserSignInEvent, parent.activity.analyticsBundle);
+    public void onComplete(Task<DocumentSnapshot> task) {
+        if (task.isSuccessful()) {
+            if (task.getResult().exists()) {
+                parent.activity.analytics.logEvent(parent.activity.oldUserSignInEvent, parent.activity.analyticsBundle);
                 parent.activity.navigateToHome();
             } else {
-                parent.activity.analytics.a(parent.activity.newUserSignUpEvent, parent.activity.analyticsBundle);
+                parent.activity.analytics.logEvent(parent.activity.newUserSignUpEvent, parent.activity.analyticsBundle);
                 // New users are not sent home from here; their record is built from firebaseUser.
                 parent.activity.saveNewPhoneUser(firebaseUser);
             }
         } else {
             // Nothing is shown to the user here; only a log entry is written.
-            Log.d("Firebase", "Failed with: ", task.a());
+            Log.d("Firebase", "Failed with: ", task.getException());
         }
     }
 }

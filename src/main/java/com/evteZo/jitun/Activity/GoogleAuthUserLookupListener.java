@@ -8,15 +8,15 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.evteZo.jitun.R;
 
-import d.b.b.a.i.e_2;
-import d.b.b.a.i.k_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import e.a.a.d_2;
 
 /**
  * Separates returning Google users from new ones by whether their user document exists, and logs
  * the matching analytics event.
  */
-class GoogleAuthUserLookupListener implements e_2<DocumentSnapshot> {
+class GoogleAuthUserLookupListener implements OnCompleteListener<DocumentSnapshot> {
 
     final GoogleSignInListener parent;
     final FirebaseUser firebaseUser;
@@ -27,13 +27,13 @@ class GoogleAuthUserLookupListener implements e_2<DocumentSnapshot> {
     }
 
     @Override
-    public void a(k_2<DocumentSnapshot> task) {
-        if (task.e()) {
-            if (task.b().exists()) {
-                parent.activity.analytics.a(parent.activity.oldUserSignInEvent, parent.activity.analyticsBundle);
+    public void onComplete(Task<DocumentSnapshot> task) {
+        if (task.isSuccessful()) {
+            if (task.getResult().exists()) {
+                parent.activity.analytics.logEvent(parent.activity.oldUserSignInEvent, parent.activity.analyticsBundle);
                 parent.activity.navigateToHome();
             } else {
-                parent.activity.analytics.a(parent.activity.newUserSignUpEvent, parent.activity.analyticsBundle);
+                parent.activity.analytics.logEvent(parent.activity.newUserSignUpEvent, parent.activity.analyticsBundle);
                 // New users are not sent home from here; their profile is built from the Google
                 // account and the Firebase user.
                 parent.activity.saveGoogleUserProfile(parent.account, firebaseUser);
@@ -44,7 +44,7 @@ class GoogleAuthUserLookupListener implements e_2<DocumentSnapshot> {
             parent.activity.googleSignInButton.b(parent.activity.getResources().getColor(R.color.green_500), icon);
         } else {
             // Every failed lookup shows this same message, whatever the cause.
-            Log.d("Firebase", "Failed with: ", task.a());
+            Log.d("Firebase", "Failed with: ", task.getException());
             d_2.a(parent.activity, "Email already used with Facebook Login!",
                     1).show();
         }

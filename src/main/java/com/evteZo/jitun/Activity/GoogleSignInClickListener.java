@@ -15,7 +15,7 @@ class GoogleSignInClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The result arrives in the activity's onActivityResult with googleSignInRequestCode, so
         // that code must match the one checked there.
-        Intent googleSignInIntent = activity.googleSignInClient.i();
+        Intent googleSignInIntent = activity.googleSignInClient.getSignInIntent();
         activity.startActivityForResult(googleSignInIntent, activity.googleSignInRequestCode);
         activity.googleSignInButton.b(() -> null);
     }

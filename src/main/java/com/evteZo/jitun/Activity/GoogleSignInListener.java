@@ -7,8 +7,8 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 import com.evteZo.jitun.R;
 
-import d.b.b.a.i.e_2;
-import d.b.b.a.i.k_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import e.a.a.d_2;
 
 import java.util.Objects;
@@ -17,7 +17,7 @@ import java.util.Objects;
  * Handles the Firebase sign-in result for a Google account. On success it looks up the user's
  * document to choose the sign-in or sign-up path.
  */
-class GoogleSignInListener implements e_2<AuthResult> {
+class GoogleSignInListener implements OnCompleteListener<AuthResult> {
 
     final LoginActivity activity;
     final GoogleSignInAccount account;
@@ -28,11 +28,11 @@ class GoogleSignInListener implements e_2<AuthResult> {
     }
 
     @Override
-    public void a(k_2<AuthResult> task) {
-        if (task.e()) {
-            FirebaseUser firebaseUser = Objects.requireNonNull(task.b()).getUser();
+    public void onComplete(Task<AuthResult> task) {
+        if (task.isSuccessful()) {
+            FirebaseUser firebaseUser = Objects.requireNonNull(task.getResult()).getUser();
             // account travels with this listener so a new user's profile can be built from it.
-            activity.firestore.a("UserDatabase").a(Objects.requireNonNull(activity.auth.a())).a().a(new GoogleAuthUserLookupListener(this, firebaseUser));
+            activity.firestore.collection("UserDatabase").document(Objects.requireNonNull(activity.auth.getUid())).get().addOnCompleteListener(new GoogleAuthUserLookupListener(this, firebaseUser));
         } else {
             BitmapFactory.decodeResource(activity.getResources(), R.drawable.jitun_cross_button);
             activity.googleSignInButton.a(() -> null);

@@ -78,6 +78,7 @@ public class JitunHomeActivity extends AppCompatActivity implements View.OnClick
     int pendingScore;
     int pendingPoints;
     int pendingXp;
+    int fourLetterLevelCompleted;
     int coinCount;
     String currentDate;
     String lastLoginDate;
@@ -96,17 +97,17 @@ public class JitunHomeActivity extends AppCompatActivity implements View.OnClick
 
     public void loadUserProfile() {
 
-        firestore.a("UserDatabase").a(Objects.requireNonNull(auth.a())).a().a(new UserDataListener(this));
+        firestore.collection("UserDatabase").document(Objects.requireNonNull(auth.getUid())).get().addOnCompleteListener(new UserDataListener(this));
 
     }
 
     public void showHomeFragment() {
         currentScreen = "Home";
         TopicTilesFragment topicTilesFragment = new TopicTilesFragment();
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.enter_anim, R.anim.exit_anim);
-        ft.a(R.id.quiz_home_topic_tile_container, topicTilesFragment);
-        ft.a();
+        ft.replace(R.id.quiz_home_topic_tile_container, topicTilesFragment);
+        ft.commit();
     }
 
     public void loadLocalStats() {
@@ -138,8 +139,8 @@ public class JitunHomeActivity extends AppCompatActivity implements View.OnClick
         prefsEditor.putString("profilePic", profilePicUrl);
         prefsEditor.commit();
 
-        RequestOptions requestOptions = new RequestOptions().format(DecodeFormat.PREFER_RGB_565).b();
-        requestOptions = RequestOptions.g().a(R.drawable.placeholder_user).override(512, 512).diskCacheStrategy(DiskCacheStrategy.e);
+        RequestOptions requestOptions = new RequestOptions().format(DecodeFormat.PREFER_RGB_565).dontAnimate();
+        requestOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.placeholder_user).override(512, 512).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         if (profilePicUrl.equals("")) {
             Glide.with(context).load(R.drawable.placeholder_user).into(jitunHomeProfileButton);
         } else {
@@ -183,10 +184,10 @@ public class JitunHomeActivity extends AppCompatActivity implements View.OnClick
 
             currentScreen = "Home";
             TopicTilesFragment topicTilesFragment = new TopicTilesFragment();
-            FragmentTransaction ft = getSupportFragmentManager().a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.setCustomAnimations(R.anim.enter_anim, R.anim.exit_anim);
-            ft.a(R.id.quiz_home_topic_tile_container, topicTilesFragment);
-            ft.a();
+            ft.replace(R.id.quiz_home_topic_tile_container, topicTilesFragment);
+            ft.commit();
 
         }
     }
@@ -197,7 +198,7 @@ public class JitunHomeActivity extends AppCompatActivity implements View.OnClick
         Animation myAnim2 = AnimationUtils.loadAnimation(context, R.anim.button_click_animation);
         v.startAnimation(myAnim2);
 
-        getSupportFragmentManager().a();
+        getSupportFragmentManager().beginTransaction();
 
         if (v.getTag().equals("Leaderboard")) {
 
@@ -208,11 +209,11 @@ public class JitunHomeActivity extends AppCompatActivity implements View.OnClick
             startActivity(intent);
         } else if(v.getTag().equals("Language")){
             if(LocaleHelper.getLanguage(this).equals("en")){
-                LocaleHelper.setLanguage(this,"bn");
+                LocaleHelper.setLocale(this,"bn");
                 jitunHomeLanguageChangeButton.setImageResource(R.drawable.english_language_button);
             }
             else{
-                LocaleHelper.setLanguage(this,"en");
+                LocaleHelper.setLocale(this,"en");
                 jitunHomeLanguageChangeButton.setImageResource(R.drawable.bangla_language_button);
             }
             recreate();
@@ -260,10 +261,10 @@ public class JitunHomeActivity extends AppCompatActivity implements View.OnClick
         prefsEditor.apply();
 
         TopicTilesFragment topicTilesFragment = new TopicTilesFragment();
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.enter_anim, R.anim.exit_anim);
-        ft.a(R.id.quiz_home_topic_tile_container, topicTilesFragment);
-        ft.a();
+        ft.replace(R.id.quiz_home_topic_tile_container, topicTilesFragment);
+        ft.commit();
 
         jitunHomeLeaderboardButton.setOnClickListener(this);
         jitunHomeLeaderboardButton.setTag("Leaderboard");
@@ -280,7 +281,7 @@ public class JitunHomeActivity extends AppCompatActivity implements View.OnClick
             jitunHomeLanguageChangeButton.setImageResource(R.drawable.bangla_language_button);
         }
 
-        if (auth.b() != null) {
+        if (auth.getCurrentUser() != null) {
             loadUserProfile();
             loadDailyGameData();
         }
@@ -304,7 +305,7 @@ public class JitunHomeActivity extends AppCompatActivity implements View.OnClick
 
     public void loadDailyGameData() {
 
-        firestore.a("Leaderboard").a("Leaderboard_" + currentDate).a("GameData").a(Objects.requireNonNull(auth.a())).a().a(new PlayerScoreListener(this));
+        firestore.collection("Leaderboard").document("Leaderboard_" + currentDate).collection("GameData").document(Objects.requireNonNull(auth.getUid())).get().addOnCompleteListener(new PlayerScoreListener(this));
 
     }
 
@@ -317,7 +318,7 @@ public class JitunHomeActivity extends AppCompatActivity implements View.OnClick
             analytics.logEvent(dailyRewardEvent, analyticsParams);
 
             coinCount += 10000;
-            firestore.a("UserDatabase").a(Objects.requireNonNull(auth.a())).update("LastLoginDate",currentDate,"CoinCount",coinCount);
+            firestore.collection("UserDatabase").document(Objects.requireNonNull(auth.getUid())).update("LastLoginDate",currentDate,"CoinCount",coinCount);
             prefsEditor.putString("lastLoginDate",currentDate);
             prefsEditor.putInt("coinCount",coinCount);
             prefsEditor.commit();
@@ -325,11 +326,11 @@ public class JitunHomeActivity extends AppCompatActivity implements View.OnClick
             AlertDialog.Builder dialog=new AlertDialog.Builder(this);
             LayoutInflater inflater=getLayoutInflater();
             View dv=inflater.inflate(R.layout.reward_dialog_popup,null);
-            dialog.b(dv);
-            dialog.a(getResources().getString(R.string.daily_reward_positive_btn_txt), new DialogOkClickListener(this));
-            dialog.a(new DialogCancelListener(this));
+            dialog.setView(dv);
+            dialog.setPositiveButton(getResources().getString(R.string.daily_reward_positive_btn_txt), new DialogOkClickListener(this));
+            dialog.setOnCancelListener(new DialogCancelListener(this));
 
-            AlertDialog alertDialog = dialog.a();
+            AlertDialog alertDialog = dialog.create();
             alertDialog.show();
 
         }
@@ -338,7 +339,7 @@ public class JitunHomeActivity extends AppCompatActivity implements View.OnClick
 
     public void loadNoticeBoard(){
 
-        firestore.a("AdminPanel").a("NoticeBoard").a().a(new TickerNoticeListener(this));
+        firestore.collection("AdminPanel").document("NoticeBoard").get().addOnCompleteListener(new TickerNoticeListener(this));
 
     }
 

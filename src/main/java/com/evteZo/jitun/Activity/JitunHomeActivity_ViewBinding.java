@@ -20,13 +20,13 @@ public class JitunHomeActivity_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.jitunHomeRewardPointsTV = Utils.b(source, R.id.jitunHomeRewardPointsTV, "field 'jitunHomeRewardPointsTV'", TickerView.class);
-        target.jitunHomeTrophyTV = Utils.b(source, R.id.jitunHomeTrophyTV, "field 'jitunHomeTrophyTV'", TickerView.class);
-        target.jitunHomeUsernameTV = Utils.b(source, R.id.jitunHomeUsernameTV, "field 'jitunHomeUsernameTV'", TextView.class);
-        target.jitunHomeUserXP = Utils.b(source, R.id.jitunHomeUserXP, "field 'jitunHomeUserXP'", TextView.class);
-        target.jitunHomeLeaderboardButton = Utils.b(source, R.id.jitunHomeLeaderboardButton, "field 'jitunHomeLeaderboardButton'", ImageView.class);
-        target.jitunHomeLanguageChangeButton = Utils.b(source, R.id.jitunHomeLanguageChangeButton, "field 'jitunHomeLanguageChangeButton'", ImageView.class);
-        target.jitunHomeProfileButton = Utils.b(source, R.id.jitunHomeProfileButton, "field 'jitunHomeProfileButton'", CircleImageView.class);
+        target.jitunHomeRewardPointsTV = Utils.findRequiredViewAsType(source, R.id.jitunHomeRewardPointsTV, "field 'jitunHomeRewardPointsTV'", TickerView.class);
+        target.jitunHomeTrophyTV = Utils.findRequiredViewAsType(source, R.id.jitunHomeTrophyTV, "field 'jitunHomeTrophyTV'", TickerView.class);
+        target.jitunHomeUsernameTV = Utils.findRequiredViewAsType(source, R.id.jitunHomeUsernameTV, "field 'jitunHomeUsernameTV'", TextView.class);
+        target.jitunHomeUserXP = Utils.findRequiredViewAsType(source, R.id.jitunHomeUserXP, "field 'jitunHomeUserXP'", TextView.class);
+        target.jitunHomeLeaderboardButton = Utils.findRequiredViewAsType(source, R.id.jitunHomeLeaderboardButton, "field 'jitunHomeLeaderboardButton'", ImageView.class);
+        target.jitunHomeLanguageChangeButton = Utils.findRequiredViewAsType(source, R.id.jitunHomeLanguageChangeButton, "field 'jitunHomeLanguageChangeButton'", ImageView.class);
+        target.jitunHomeProfileButton = Utils.findRequiredViewAsType(source, R.id.jitunHomeProfileButton, "field 'jitunHomeProfileButton'", CircleImageView.class);
 
     }
 

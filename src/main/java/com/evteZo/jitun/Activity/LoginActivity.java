@@ -87,7 +87,7 @@ public class LoginActivity extends AppCompatActivity {
     boolean hasSubmittedCode;
 
     private PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks =
-            new PhoneVerificationCallbacks(this);
+            new PhoneVerificationCallback(this);
 
     GoogleSignInClient googleSignInClient;
     int googleSignInRequestCode;
@@ -96,10 +96,10 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         context = this;
         auth = FirebaseAuth.getInstance();
-        firestore = FirebaseFirestore.e();
+        firestore = FirebaseFirestore.getInstance();
         loginPageShowEvent = "LoginPageShow";
         skipToQuizEvent = "SkipToQuizButton";
         noInternetEvent = "NoInternetOnLogin";
@@ -116,17 +116,17 @@ public class LoginActivity extends AppCompatActivity {
 
         analytics = FirebaseAnalytics.getInstance(this);
         analyticsBundle = new Bundle();
-        analytics.a(loginPageShowEvent, analyticsBundle);
+        analytics.logEvent(loginPageShowEvent, analyticsBundle);
 
         // It starts false for every new activity instance, so one code submission is allowed per
         // instance.
         hasSubmittedCode = false;
 
-        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.f);
-        gsoBuilder.a("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
-        gsoBuilder.b();
+        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gsoBuilder.requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
+        gsoBuilder.requestEmail();
 
-        googleSignInClient = GoogleSignIn.a(this, gsoBuilder.a());
+        googleSignInClient = GoogleSignIn.getClient(this, gsoBuilder.build());
 
         googleSignInButton.setOnClickListener(new GoogleSignInClickListener(this));
 
@@ -185,7 +185,7 @@ public class LoginActivity extends AppCompatActivity {
 
         // Results with any other request code are left to the superclass.
         if (requestCode == googleSignInRequestCode) {
-            Task<GoogleSignInAccount> task = GoogleSignIn.a(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInResult(task);
         }
     }
@@ -195,10 +195,10 @@ public class LoginActivity extends AppCompatActivity {
      * EmailLinked true. It goes home right after issuing the write, without waiting for the write
      * to finish.
      */
-    private void saveGoogleUserProfile(GoogleSignInAccount account, FirebaseUser user) {
+    void saveGoogleUserProfile(GoogleSignInAccount account, FirebaseUser user) {
         Map userProfileData = new HashMap();
-        userProfileData.put("ProfilePic", account.N().toString());
-        userProfileData.put("UserName", account.H());
+        userProfileData.put("ProfilePic", account.getPhotoUrl().toString());
+        userProfileData.put("UserName", account.getDisplayName());
         userProfileData.put("UserPoints",0);
         userProfileData.put("UserXP",0);
         userProfileData.put("Locality","Dhaka");
@@ -208,9 +208,9 @@ public class LoginActivity extends AppCompatActivity {
         Log.d("Firebase", "Failed with: " + userProfileData.toString());
         // Objects.requireNonNull makes a null document key throw NullPointerException here rather
         // than passing null on.
-        firestore.a("UserDatabase")
-                .a(Objects.requireNonNull(auth.a()))
-                .a((Object) userProfileData);
+        firestore.collection("UserDatabase")
+                .document(Objects.requireNonNull(auth.getUid()))
+                .set((Object) userProfileData);
 
         navigateToHome();
     }
@@ -220,30 +220,30 @@ public class LoginActivity extends AppCompatActivity {
      */
     private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
-            GoogleSignInAccount account = completedTask.a(ApiException.class);
+            GoogleSignInAccount account = completedTask.getResult(ApiException.class);
 
-            AuthCredential credential = GoogleAuthProvider.a(account.M(), null);
-            auth.a(credential)
-                    .a(this, new GoogleSignInListener(this, account));
+            AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
+            auth.signInWithCredential(credential)
+                    .addOnCompleteListener(this, new GoogleSignInListener(this, account));
         } catch (ApiException e) {
             // The ApiException status code indicates the detailed failure reason.
-            Log.w("GoogleSignIn", "signInResult:failed code=" + e.a());
-            Snackbar.a(findViewById(R.id.parent),
+            Log.w("GoogleSignIn", "signInResult:failed code=" + e.getStatusCode());
+            Snackbar.make(findViewById(R.id.parent),
                     "Something is wrong, we will fix it soon...",
                     Snackbar.LENGTH_LONG)
-                    .l();
+                    .show();
             googleSignInButton.a(() -> null);
         }
     }
 
-    private void sendVerificationCode(String phone) {
+    void sendVerificationCode(String phone) {
         // 60 with TimeUnit.SECONDS is the timeout; outcomes are delivered to
         // verificationCallbacks.
-        PhoneAuthProvider.a().a(
+        PhoneAuthProvider.getInstance().verifyPhoneNumber(
                 phone,
                 60,
                 TimeUnit.SECONDS,
-                TaskExecutors.a,
+                TaskExecutors.MAIN_THREAD,
                 verificationCallbacks);
     }
 
@@ -253,19 +253,19 @@ public class LoginActivity extends AppCompatActivity {
      */
     final void verifyOtp(String code) {
         if (!hasSubmittedCode) {
-            analytics.a(otpReceivedEvent, analyticsBundle);
+            analytics.logEvent(otpReceivedEvent, analyticsBundle);
             hasSubmittedCode = true;
             // verificationId must already be set from the send step, or no valid credential can be
             // built.
-            PhoneAuthCredential credential = PhoneAuthProvider.a(verificationId, code);
+            PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
             signInWithCredential(credential);
         }
     }
 
     private void signInWithCredential(PhoneAuthCredential credential) {
 
-        auth.a(credential)
-                .a(this, new OtpVerifyListener(this));
+        auth.signInWithCredential(credential)
+                .addOnCompleteListener(this, new OtpVerifyListener(this));
     }
 
     /**
@@ -283,9 +283,9 @@ public class LoginActivity extends AppCompatActivity {
         userProfileData.put("CoinCount",10000);
         userProfileData.put("PhoneVerified", true);
         userProfileData.put("EmailLinked", false);
-        firestore.a("UserDatabase")
-                .a(user.H())
-                .a((Object) userProfileData);
+        firestore.collection("UserDatabase")
+                .document(user.getUid())
+                .set((Object) userProfileData);
         navigateToHome();
     }
 

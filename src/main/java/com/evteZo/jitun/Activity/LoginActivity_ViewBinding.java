@@ -27,17 +27,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted field name is used only in error text.
-    target.verifyAccountHeaderTV = Utils.b(source, R.id.verifyAccountHeaderTV, "field 'verifyAccountHeaderTV'", TextView.class);
-    target.verifyAccountDescriptionTV = Utils.b(source, R.id.verifyAccountDescriptionTV, "field 'verifyAccountDescriptionTV'", TextView.class);
-    target.verifyAccountAnim = Utils.b(source, R.id.verifyAccountAnim, "field 'verifyAccountAnim'", LottieAnimationView.class);
-    target.verifyAccountSendBtn = Utils.b(source, R.id.verifyAccountSendBtn, "field 'verifyAccountSendBtn'", CircularProgressButton.class);
-    target.verifyAccountSkipBtn = Utils.b(source, R.id.verifyAccountSkipBtn, "field 'verifyAccountSkipBtn'", Button.class);
-    target.verifyAccountPhoneET = Utils.b(source, R.id.verifyAccountPhoneET, "field 'verifyAccountPhoneET'", EditText.class);
-    target.enterPhoneNumberL = Utils.b(source, R.id.enterPhoneNumberL, "field 'enterPhoneNumberL'", LinearLayout.class);
-    target.enterCodeL = Utils.b(source, R.id.enterCodeL, "field 'enterCodeL'", LinearLayout.class);
-    target.otpView = Utils.b(source, R.id.otp_view, "field 'otpView'", OtpTextView.class);
-    target.codeSentPhoneTV = Utils.b(source, R.id.codeSentPhoneTV, "field 'codeSentPhoneTV'", TextView.class);
-    target.googleSignInButton = Utils.b(source, R.id.googleSignInButton, "field 'googleSignInButton'", CircularProgressButton.class);
+    target.verifyAccountHeaderTV = Utils.findRequiredViewAsType(source, R.id.verifyAccountHeaderTV, "field 'verifyAccountHeaderTV'", TextView.class);
+    target.verifyAccountDescriptionTV = Utils.findRequiredViewAsType(source, R.id.verifyAccountDescriptionTV, "field 'verifyAccountDescriptionTV'", TextView.class);
+    target.verifyAccountAnim = Utils.findRequiredViewAsType(source, R.id.verifyAccountAnim, "field 'verifyAccountAnim'", LottieAnimationView.class);
+    target.verifyAccountSendBtn = Utils.findRequiredViewAsType(source, R.id.verifyAccountSendBtn, "field 'verifyAccountSendBtn'", CircularProgressButton.class);
+    target.verifyAccountSkipBtn = Utils.findRequiredViewAsType(source, R.id.verifyAccountSkipBtn, "field 'verifyAccountSkipBtn'", Button.class);
+    target.verifyAccountPhoneET = Utils.findRequiredViewAsType(source, R.id.verifyAccountPhoneET, "field 'verifyAccountPhoneET'", EditText.class);
+    target.enterPhoneNumberL = Utils.findRequiredViewAsType(source, R.id.enterPhoneNumberL, "field 'enterPhoneNumberL'", LinearLayout.class);
+    target.enterCodeL = Utils.findRequiredViewAsType(source, R.id.enterCodeL, "field 'enterCodeL'", LinearLayout.class);
+    target.otpView = Utils.findRequiredViewAsType(source, R.id.otp_view, "field 'otpView'", OtpTextView.class);
+    target.codeSentPhoneTV = Utils.findRequiredViewAsType(source, R.id.codeSentPhoneTV, "field 'codeSentPhoneTV'", TextView.class);
+    target.googleSignInButton = Utils.findRequiredViewAsType(source, R.id.googleSignInButton, "field 'googleSignInButton'", CircularProgressButton.class);
   }
 
   /**
@@ -45,7 +45,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
    * its views. A second call throws IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     LoginActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -14,7 +14,7 @@ class LoginFinishClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Logs the skip event before leaving. finish() removes the login screen so Back does not
         // return to it.
-        activity.analytics.a(activity.skipToQuizEvent, activity.analyticsBundle);
+        activity.analytics.logEvent(activity.skipToQuizEvent, activity.analyticsBundle);
         activity.navigateToHome();
         activity.finish();
     }

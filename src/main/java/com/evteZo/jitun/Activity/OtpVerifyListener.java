@@ -5,14 +5,14 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 import com.evteZo.jitun.R;
 
-import d.b.b.a.i.e_2;
-import d.b.b.a.i.k_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Handles the result of submitting an OTP. On success it looks up the user's document with
- * firebaseUser.H() as the id.
+ * firebaseUser.getUid() as the id.
  */
-class OtpVerifyListener implements e_2<AuthResult> {
+class OtpVerifyListener implements OnCompleteListener<AuthResult> {
 
     final LoginActivity activity;
 
@@ -21,19 +21,19 @@ class OtpVerifyListener implements e_2<AuthResult> {
     }
 
     @Override
-    public void a(k_2<AuthResult> task) {
-        if (task.e()) {
+    public void onComplete(Task<AuthResult> task) {
+        if (task.isSuccessful()) {
             activity.otpView.j();
-            FirebaseUser firebaseUser = task.b().getUser();
-            activity.firestore.a("UserDatabase").a(firebaseUser.H()).a().a(new FirestoreUserCheckListener(this, firebaseUser));
+            FirebaseUser firebaseUser = task.getResult().getUser();
+            activity.firestore.collection("UserDatabase").document(firebaseUser.getUid()).get().addOnCompleteListener(new FirestoreUserCheckListener(this, firebaseUser));
         } else {
             String message;
-            // Only failures of type i_2 count as a wrong code. Those reset hasSubmittedCode so
+            // Only failures of type FirebaseAuthInvalidCredentialsException count as a wrong code. Those reset hasSubmittedCode so
             // another code can be submitted, and log the invalid-code event. Every other failure
             // shows the generic message.
-            if (task.a() instanceof com.google.firebase.auth.i_2) {
+            if (task.getException() instanceof com.google.firebase.auth.FirebaseAuthInvalidCredentialsException) {
                 activity.otpView.i();
-                activity.analytics.a(activity.invalidOtpEvent, activity.analyticsBundle);
+                activity.analytics.logEvent(activity.invalidOtpEvent, activity.analyticsBundle);
                 activity.hasSubmittedCode = false;
                 message = "Invalid code entered!";
             } else {
@@ -41,7 +41,7 @@ class OtpVerifyListener implements e_2<AuthResult> {
             }
             Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.parent),
                     message, Snackbar.LENGTH_LONG);
-            snackbar.l();
+            snackbar.show();
         }
     }
 }

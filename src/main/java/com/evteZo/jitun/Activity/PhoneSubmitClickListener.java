@@ -41,7 +41,7 @@ class PhoneSubmitClickListener implements View.OnClickListener {
             // While offline no code is requested; only the warning and the noInternetEvent are
             // produced.
             d_2.a(activity, activity.getResources().getString(R.string.internet_warning_connection), 20000).show();
-            activity.analytics.a(activity.noInternetEvent, activity.analyticsBundle);
+            activity.analytics.logEvent(activity.noInternetEvent, activity.analyticsBundle);
         }
     }
 }

@@ -22,8 +22,8 @@ class PhoneVerificationCallback extends PhoneAuthProvider.OnVerificationStateCha
 
     @Override
     public void onVerificationCompleted(PhoneAuthCredential credential) {
-        String otp = credential.H();
-        // When credential.H() returns null nothing happens here, and the code is entered by hand.
+        String otp = credential.getSmsCode();
+        // When credential.getSmsCode() returns null nothing happens here, and the code is entered by hand.
         if (otp != null) {
             activity.verifyOtp(otp);
             activity.otpView.setOTP(otp);
@@ -35,13 +35,13 @@ class PhoneVerificationCallback extends PhoneAuthProvider.OnVerificationStateCha
         // The error goes on the phone field, so the number form stays in view.
         activity.verifyAccountPhoneET.setError(activity.getResources().getString(R.string.code_sending_failed));
         Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
-        activity.analytics.a(activity.otpSendingFailedEvent, activity.analyticsBundle);
+        activity.analytics.logEvent(activity.otpSendingFailedEvent, activity.analyticsBundle);
     }
 
     @Override
     public void onCodeSent(String s, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
         super.onCodeSent(s, forceResendingToken);
-        activity.analytics.a(activity.otpSentEvent, activity.analyticsBundle);
+        activity.analytics.logEvent(activity.otpSentEvent, activity.analyticsBundle);
         // Saved on the activity before the code form appears, for the verification step that
         // follows.
         activity.verificationId = s;

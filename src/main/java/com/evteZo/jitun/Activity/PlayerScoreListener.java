@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 
-import d.b.b.a.i.e_2;
-import d.b.b.a.i.k_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.text.NumberFormat;
 
 /**
  * Copies the stored PlayerScore into the trophy counter and into preferences under "playerScore".
  */
-class PlayerScoreListener implements e_2<DocumentSnapshot> {
+class PlayerScoreListener implements OnCompleteListener<DocumentSnapshot> {
 
     final JitunHomeActivity activity;
 
@@ -21,16 +21,16 @@ class PlayerScoreListener implements e_2<DocumentSnapshot> {
     }
 
     @Override
-    public void a(k_2<DocumentSnapshot> task) {
+    public void onComplete(Task<DocumentSnapshot> task) {
 
-        if (task.e()) {
+        if (task.isSuccessful()) {
 
-            DocumentSnapshot documentSnapshot = task.b();
+            DocumentSnapshot documentSnapshot = task.getResult();
 
             if (documentSnapshot.exists()) {
                 // String.valueOf turns a null value into "null", which Integer.parseInt below
                 // rejects with NumberFormatException.
-                activity.playerScore = String.valueOf(documentSnapshot.c("PlayerScore"));
+                activity.playerScore = String.valueOf(documentSnapshot.getLong("PlayerScore"));
                 // Grouping comes from the default locale, e.g. 12345 shows as "12,345" in an
                 // English locale.
                 activity.jitunHomeTrophyTV.setText(NumberFormat.getInstance().format(Integer.parseInt(activity.playerScore)));
@@ -42,7 +42,7 @@ class PlayerScoreListener implements e_2<DocumentSnapshot> {
                 Log.d("Firebase", "No such document");
             }
         } else {
-            Log.d("Firebase", "get failed with ", task.a());
+            Log.d("Firebase", "get failed with ", task.getException());
         }
     }
 }

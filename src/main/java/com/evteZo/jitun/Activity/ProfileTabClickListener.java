@@ -33,19 +33,19 @@ class ProfileTabClickListener implements View.OnClickListener {
         if(activity.currentScreen.equals("Home")){
             // Each click creates a new fragment instance instead of reusing the previous one.
             UserProfileFragment userProfileFragment = new UserProfileFragment();
-            FragmentTransaction fragmentTransaction = activity.p().a();
+            FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.enter_anim,R.anim.exit_anim);
-            fragmentTransaction.a(R.id.quiz_home_topic_tile_container,userProfileFragment);
-            fragmentTransaction.a();
+            fragmentTransaction.replace(R.id.quiz_home_topic_tile_container,userProfileFragment);
+            fragmentTransaction.commit();
             // Must stay in step with the "Home" check above; any value other than "Home" sends the
             // next click back to the topic tiles.
             activity.currentScreen = "Profile";
         } else {
             TopicTilesFragment topicTilesFragment = new TopicTilesFragment();
-            FragmentTransaction fragmentTransaction = activity.p().a();
+            FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.enter_anim,R.anim.exit_anim);
-            fragmentTransaction.a(R.id.quiz_home_topic_tile_container,topicTilesFragment);
-            fragmentTransaction.a();
+            fragmentTransaction.replace(R.id.quiz_home_topic_tile_container,topicTilesFragment);
+            fragmentTransaction.commit();
             activity.currentScreen = "Home";
         }
     }

@@ -16,7 +16,7 @@ class SplashNavigationTask implements Runnable {
         Intent navigationIntent;
         if (isFirstRun) {
             navigationIntent = new Intent(splashActivity, LoginActivity.class);
-        } else if (splashActivity.auth.b() != null) {
+        } else if (splashActivity.auth.getCurrentUser() != null) {
             navigationIntent = new Intent(splashActivity, JitunHomeActivity.class);
         } else {
             navigationIntent = new Intent(splashActivity, LoginActivity.class);

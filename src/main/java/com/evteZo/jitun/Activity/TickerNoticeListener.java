@@ -5,14 +5,14 @@ import android.util.Log;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.evteZo.jitun.Utilities.LocaleHelper;
 
-import d.b.b.a.i.e_2;
-import d.b.b.a.i.k_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Picks the ticker notice for the current app language and caches it in preferences under
  * "TickerTextNotice".
  */
-class TickerNoticeListener implements e_2<DocumentSnapshot> {
+class TickerNoticeListener implements OnCompleteListener<DocumentSnapshot> {
 
     final JitunHomeActivity activity;
 
@@ -21,10 +21,10 @@ class TickerNoticeListener implements e_2<DocumentSnapshot> {
     }
 
     @Override
-    public void a(k_2<DocumentSnapshot> task) {
-        if (task.e()) {
+    public void onComplete(Task<DocumentSnapshot> task) {
+        if (task.isSuccessful()) {
 
-            DocumentSnapshot documentSnapshot = task.b();
+            DocumentSnapshot documentSnapshot = task.getResult();
             if (documentSnapshot.exists()) {
 
                 // Any language other than "en" reads the TickerNoticeBn field.
@@ -43,7 +43,7 @@ class TickerNoticeListener implements e_2<DocumentSnapshot> {
                 Log.d("Firebase", "No such document");
             }
         } else {
-            Log.d("Firebase", "get failed with ", task.a());
+            Log.d("Firebase", "get failed with ", task.getException());
         }
     }
 }

@@ -6,10 +6,13 @@ import android.util.Log;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.evteZo.jitun.R;
 
-import d.a.a.c.b_2;
-import d.a.a.c_2;
-import d.b.b.a.i.e_2;
-import d.b.b.a.i.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import e.a.a.d_2;
 
 import java.text.NumberFormat;
@@ -22,7 +25,7 @@ import java.util.Objects;
  * document, a starter profile is written instead. Both paths end in checkDailyReward unless
  * automatic time is off.
  */
-class UserDataListener implements e_2<DocumentSnapshot> {
+class UserDataListener implements OnCompleteListener<DocumentSnapshot> {
 
     final JitunHomeActivity activity;
 
@@ -31,10 +34,10 @@ class UserDataListener implements e_2<DocumentSnapshot> {
     }
 
     @Override
-    public void a(k_2<DocumentSnapshot> task) {
-        if (task.e()) {
+    public void onComplete(Task<DocumentSnapshot> task) {
+        if (task.isSuccessful()) {
 
-            DocumentSnapshot documentSnapshot = task.b();
+            DocumentSnapshot documentSnapshot = task.getResult();
 
             if (documentSnapshot.exists()) {
 
@@ -45,28 +48,28 @@ class UserDataListener implements e_2<DocumentSnapshot> {
                 if (documentSnapshot.contains("UserPoints")) {
                     // Number fields go through toString and Integer.valueOf, so a value whose text
                     // is not a plain integer, such as 1.5, throws NumberFormatException.
-                    activity.userPoints = Integer.valueOf(Objects.requireNonNull(documentSnapshot.b("UserPoints")).toString());
+                    activity.userPoints = Integer.valueOf(Objects.requireNonNull(documentSnapshot.get("UserPoints")).toString());
                 } else {
                     // activity.userPoints keeps its current value here; only the remote side
                     // receives the zero.
                     Map<String, Object> userPoints = new HashMap<>();
                     userPoints.put("UserPoints", 0);
-                    activity.firestore.a("UserDatabase").a(activity.auth.a()).a((Object) userPoints);
+                    activity.firestore.collection("UserDatabase").document(activity.auth.getUid()).set((Object) userPoints);
                 }
 
                 if (documentSnapshot.contains("UserPhone")) {
-                    activity.prefsEditor.putString("UserPhone", Objects.requireNonNull(documentSnapshot.b("UserPhone")).toString());
+                    activity.prefsEditor.putString("UserPhone", Objects.requireNonNull(documentSnapshot.get("UserPhone")).toString());
                     activity.prefsEditor.apply();
                 }
 
                 // When UserXP or CoinCount are absent, the values the activity already holds are
                 // the ones shown and saved below.
                 if (documentSnapshot.contains("UserXP")) {
-                    activity.userXp = Integer.valueOf(Objects.requireNonNull(documentSnapshot.b("UserXP")).toString());
+                    activity.userXp = Integer.valueOf(Objects.requireNonNull(documentSnapshot.get("UserXP")).toString());
                 }
 
                 if (documentSnapshot.contains("CoinCount")) {
-                    activity.coinCount = Integer.valueOf(Objects.requireNonNull(documentSnapshot.b("CoinCount")).toString());
+                    activity.coinCount = Integer.valueOf(Objects.requireNonNull(documentSnapshot.get("CoinCount")).toString());
                 }
 
                 activity.jitunHomeRewardPointsTV.setText(NumberFormat.getInstance().format(activity.coinCount));
@@ -89,23 +92,23 @@ class UserDataListener implements e_2<DocumentSnapshot> {
                     activity.jitunHomeUsernameTV.setText("new_player");
                 }
 
-                new d.a.a.g.e_2().a(b_2.PREFER_RGB_565).b();
+                new RequestOptions().format(DecodeFormat.PREFER_RGB_565).dontAnimate();
 
-                d.a.a.g.e_2 options = d.a.a.g.e_2.g().a(R.drawable.placeholder_user)
-                        .a(512, 512).a(d.a.a.c.b.q.e);
+                RequestOptions options = RequestOptions.circleCropTransform().placeholder(R.drawable.placeholder_user)
+                        .override(512, 512).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
                 // An empty URL loads the bundled placeholder instead of requesting a remote image.
                 if (activity.profilePicUrl.equals("")) {
-                    c_2.b(activity.context).a(R.drawable.placeholder_user).a(activity.jitunHomeProfileButton);
+                    Glide.with(activity.context).load(R.drawable.placeholder_user).into(activity.jitunHomeProfileButton);
                 } else {
-                    d.a.a.k_2<Drawable> builder = c_2.b(activity.context).a(activity.profilePicUrl);
-                    builder.a(options);
-                    builder.a(activity.jitunHomeProfileButton);
+                    RequestBuilder<Drawable> builder = Glide.with(activity.context).load(activity.profilePicUrl);
+                    builder.apply(options);
+                    builder.into(activity.jitunHomeProfileButton);
                 }
 
                 // Remote progress only replaces the local value when it is higher
                 if (documentSnapshot.contains("FocusGameBestScore")) {
-                    activity.pendingPoints = Integer.valueOf(Objects.requireNonNull(documentSnapshot.b("FocusGameBestScore")).toString());
+                    activity.pendingPoints = Integer.valueOf(Objects.requireNonNull(documentSnapshot.get("FocusGameBestScore")).toString());
                     int previousScore = activity.prefs.getInt("FocusBestScore", 0);
                     if (activity.pendingPoints > previousScore) {
                         activity.prefsEditor.putInt("FocusBestScore", activity.pendingPoints);
@@ -116,7 +119,7 @@ class UserDataListener implements e_2<DocumentSnapshot> {
                 }
 
                 if (documentSnapshot.contains("FourLetterLevelCompleted")) {
-                    activity.fourLetterLevelCompleted = Integer.valueOf(Objects.requireNonNull(documentSnapshot.b("FourLetterLevelCompleted")).toString());
+                    activity.fourLetterLevelCompleted = Integer.valueOf(Objects.requireNonNull(documentSnapshot.get("FourLetterLevelCompleted")).toString());
                     int previousScore = activity.prefs.getInt("FourLetterLevelCompleted", 0);
                     if (activity.fourLetterLevelCompleted > previousScore) {
                         activity.prefsEditor.putInt("FourLetterLevelCompleted",
@@ -126,7 +129,7 @@ class UserDataListener implements e_2<DocumentSnapshot> {
                 }
 
                 if (documentSnapshot.contains("SudokuLevelCompleted")) {
-                    activity.pendingScore = Integer.valueOf(Objects.requireNonNull(documentSnapshot.b("SudokuLevelCompleted")).
+                    activity.pendingScore = Integer.valueOf(Objects.requireNonNull(documentSnapshot.get("SudokuLevelCompleted")).
                             toString());
                     int previousScore = activity.prefs.getInt("SudokuLevelCompleted", 0);
                     if (activity.pendingScore > previousScore) {
@@ -146,7 +149,7 @@ class UserDataListener implements e_2<DocumentSnapshot> {
                 // logins only cache the stored date locally and leave the remote one unchanged
                 // here.
                 if (!documentSnapshot.contains("LastLoginDate")) {
-                    activity.firestore.a("UserDatabase").a(activity.auth.a()).a("LastLoginDate", activity.currentDate);
+                    activity.firestore.collection("UserDatabase").document(activity.auth.getUid()).update("LastLoginDate", activity.currentDate);
 
                 } else {
                     activity.lastLoginDate = documentSnapshot.getString("LastLoginDate");
@@ -165,7 +168,7 @@ class UserDataListener implements e_2<DocumentSnapshot> {
                 userInfoMap.put("UserXP", 0);
                 userInfoMap.put("Locality", "Dhaka");
                 userInfoMap.put("CoinCount", 10000);
-                activity.firestore.a("UserDatabase").a(activity.auth.a()).a((Object) userInfoMap);
+                activity.firestore.collection("UserDatabase").document(activity.auth.getUid()).set((Object) userInfoMap);
                 activity.profilePicUrl = "";
                 activity.userName = "new_player";
                 activity.userPoints = 0;
@@ -180,7 +183,7 @@ class UserDataListener implements e_2<DocumentSnapshot> {
                 activity.prefsEditor.commit();
 
                 if (!documentSnapshot.contains("LastLoginDate")) {
-                    activity.firestore.a("UserDatabase").a(activity.auth.a()).a("LastLoginDate", activity.currentDate);
+                    activity.firestore.collection("UserDatabase").document(activity.auth.getUid()).update("LastLoginDate", activity.currentDate);
                 } else {
                     activity.lastLoginDate = documentSnapshot.getString("LastLoginDate");
                     activity.prefsEditor.putString("lastLoginDate", activity.lastLoginDate);
@@ -191,7 +194,7 @@ class UserDataListener implements e_2<DocumentSnapshot> {
             // returns early.
             activity.checkDailyReward();
         } else {
-            Log.d("Firebase", "get failed with ", task.a());
+            Log.d("Firebase", "get failed with ", task.getException());
         }
     }
 }

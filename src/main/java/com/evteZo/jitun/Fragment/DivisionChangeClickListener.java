@@ -14,16 +14,16 @@ class DivisionChangeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.analytics.a("DivisionChangeButtonClick", fragment.analyticsParams);
+        fragment.analytics.logEvent("DivisionChangeButtonClick", fragment.analyticsParams);
         fragment.flipAnimator.setTarget(view);
         fragment.flipAnimator.start();
-        // The division dialog needs a non-null auth.b(); otherwise LoginActivity opens instead.
+        // The division dialog needs a non-null auth.getCurrentUser(); otherwise LoginActivity opens instead.
         // The flip animation plays before the check, in both cases.
-        if (fragment.auth.b()!= null){
+        if (fragment.auth.getCurrentUser()!= null){
             fragment.showDivisionDialog();
         }else {
-            Intent intent = new Intent(fragment.x(), LoginActivity.class);
-            fragment.a(intent);
+            Intent intent = new Intent(fragment.getContext(), LoginActivity.class);
+            fragment.startActivity(intent);
         }
     }
 }

@@ -19,9 +19,9 @@ class DivisionSelectListener implements c_2.b_2<String>{
     public void a(int position, String item) {
         // Duration 0 is used here, while the other confirmations use 1000.
         d_2.c(profileFragment.context, "Selected "+item, 0, true).show();
-        profileFragment.firestore.a("UserDatabase")
-                .a(Objects.requireNonNull(profileFragment.auth.a()))
-                .a("Locality", item);
-        profileFragment.analytics.a("DivisionChangeSuccessful", profileFragment.analyticsParams);
+        profileFragment.firestore.collection("UserDatabase")
+                .document(Objects.requireNonNull(profileFragment.auth.getUid()))
+                .update("Locality", item);
+        profileFragment.analytics.logEvent("DivisionChangeSuccessful", profileFragment.analyticsParams);
     }
 }

@@ -7,7 +7,7 @@ import com.evteZo.jitun.Activity.JitunHomeActivity;
 import java.util.Objects;
 
 /**
- * Returns to the home fragment only when V() holds. Otherwise the click does nothing.
+ * Returns to the home fragment only when isAdded() holds. Otherwise the click does nothing.
  */
 class HomeNavigationClickListener implements View.OnClickListener{
 
@@ -17,8 +17,8 @@ class HomeNavigationClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        if(profileFragment.V()) {
-            ((JitunHomeActivity) Objects.requireNonNull(profileFragment.q())).showHomeFragment();
+        if(profileFragment.isAdded()) {
+            ((JitunHomeActivity) Objects.requireNonNull(profileFragment.getActivity())).showHomeFragment();
         }
     }
 }

@@ -16,20 +16,20 @@ class LoadAdvertClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.analytics.a("LoadAdvertButtonClick", fragment.analyticsParams);
+        fragment.analytics.logEvent("LoadAdvertButtonClick", fragment.analyticsParams);
         view.startAnimation(AnimationUtils.loadAnimation(fragment.context, R.anim.button_click_animation));
-        // With auth.b() null the user goes to LoginActivity. Otherwise adHandler.u() runs only
-        // when adHandler.M() is true. If it is false, the click does nothing beyond analytics and
+        // With auth.getCurrentUser() null the user goes to LoginActivity. Otherwise adHandler.show() runs only
+        // when adHandler.isLoaded() is true. If it is false, the click does nothing beyond analytics and
         // the animation.
-        if (fragment.auth.b()!= null)
+        if (fragment.auth.getCurrentUser()!= null)
         {
-            if (fragment.adHandler.M()) {
-                fragment.adHandler.u();
+            if (fragment.adHandler.isLoaded()) {
+                fragment.adHandler.show();
             }
         }
         else{
-            Intent intent = new Intent(fragment.x(), LoginActivity.class);
-            fragment.a(intent);
+            Intent intent = new Intent(fragment.getContext(), LoginActivity.class);
+            fragment.startActivity(intent);
         }
     }
 }

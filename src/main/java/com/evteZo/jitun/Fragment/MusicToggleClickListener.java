@@ -14,7 +14,7 @@ class MusicToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.analytics.a("MusicOnOffToggle", fragment.analyticsParams);
+        fragment.analytics.logEvent("MusicOnOffToggle", fragment.analyticsParams);
         // Flip the flag first; the icon and the saved "musicMute" value both follow its new state.
         fragment.soundMuted = !fragment.soundMuted;
         SharedPreferences.Editor editor = fragment.prefsEditor;

@@ -11,7 +11,7 @@ class NameChangeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.analytics.a("NameChangeButtonClick", fragment.analyticsParams);
+        fragment.analytics.logEvent("NameChangeButtonClick", fragment.analyticsParams);
         fragment.flipAnimator.setTarget(view);
         fragment.flipAnimator.start();
         // Unlike the picture and division buttons, the name dialog opens without any sign-in

@@ -14,13 +14,13 @@ class PhoneNumberChangeListener implements d.f.a.g_2.b_2 {
 
     @Override
     public void a(String phoneNumber) {
-        // requireNonNull throws NullPointerException when auth.a() is null, before the label or
+        // requireNonNull throws NullPointerException when auth.getUid() is null, before the label or
         // preferences change.
-        fragment.firestore.a("UserDatabase").a(Objects.requireNonNull(fragment.auth.a()))
-                .a("UserPhone",phoneNumber);
+        fragment.firestore.collection("UserDatabase").document(Objects.requireNonNull(fragment.auth.getUid()))
+                .update("UserPhone",phoneNumber);
         fragment.player_phone_number_tv.setText(phoneNumber);
         fragment.prefsEditor.putString("UserPhone",phoneNumber);
         fragment.prefsEditor.apply();
-        fragment.analytics.a("UserPhoneChangeSuccessful", fragment.analyticsParams);
+        fragment.analytics.logEvent("UserPhoneChangeSuccessful", fragment.analyticsParams);
     }
 }

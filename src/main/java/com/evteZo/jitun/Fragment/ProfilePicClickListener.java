@@ -14,16 +14,16 @@ class ProfilePicClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.analytics.a("ProfilePicChangeButtonClick", fragment.analyticsParams);
+        fragment.analytics.logEvent("ProfilePicChangeButtonClick", fragment.analyticsParams);
         fragment.flipAnimator.setTarget(view);
         fragment.flipAnimator.start();
-        // The picker opens only when auth.b() is non-null; otherwise LoginActivity is launched.
+        // The picker opens only when auth.getCurrentUser() is non-null; otherwise LoginActivity is launched.
         // The flip animation plays in both cases.
-        if (fragment.auth.b() != null){
+        if (fragment.auth.getCurrentUser() != null){
             fragment.openImagePicker();
         } else{
-            Intent intent = new Intent(fragment.x(), LoginActivity.class);
-            fragment.a(intent);
+            Intent intent = new Intent(fragment.getContext(), LoginActivity.class);
+            fragment.startActivity(intent);
         }
     }
 }

@@ -2,6 +2,8 @@ package com.evteZo.jitun.Fragment;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import com.evteZo.jitun.Activity.JitunHomeActivity;
 import com.evteZo.jitun.R;
 
@@ -12,7 +14,7 @@ import java.util.Objects;
 /**
  * Final step of a profile picture change. It receives the stored picture's Uri.
  */
-class ProfilePicUploadCallback implements d.b.b.a.i.g_2<Uri>{
+class ProfilePicUploadCallback implements OnSuccessListener<Uri>{
 
     final ProfilePicUrlCallback parentCallback;
 
@@ -21,17 +23,17 @@ class ProfilePicUploadCallback implements d.b.b.a.i.g_2<Uri>{
     }
 
     @Override
-    public void a(Uri taskSnapshot) {
-        // Stores the Uri string under UserDatabase/<auth.a()>/ProfilePic. A null auth.a() throws
+    public void onSuccess(Uri taskSnapshot) {
+        // Stores the Uri string under UserDatabase/<auth.getUid()>/ProfilePic. A null auth.getUid() throws
         // before anything is written.
-        parentCallback.profileFragment.firestore.a("UserDatabase")
-                .a(Objects.requireNonNull(parentCallback.profileFragment.auth.a()))
-                .a("ProfilePic",taskSnapshot.toString());
-        // The host activity is cast and updated only when V() holds.
-        if(parentCallback.profileFragment.V()) {
-            ((JitunHomeActivity) Objects.requireNonNull(parentCallback.profileFragment.q())).updateProfilePic(taskSnapshot.toString());
+        parentCallback.profileFragment.firestore.collection("UserDatabase")
+                .document(Objects.requireNonNull(parentCallback.profileFragment.auth.getUid()))
+                .update("ProfilePic",taskSnapshot.toString());
+        // The host activity is cast and updated only when isAdded() holds.
+        if(parentCallback.profileFragment.isAdded()) {
+            ((JitunHomeActivity) Objects.requireNonNull(parentCallback.profileFragment.getActivity())).updateProfilePic(taskSnapshot.toString());
         }
-        d_2.c(parentCallback.profileFragment.context, parentCallback.profileFragment.J().getString(R.string.profile_picture_updated), 1000, true).show();
-        parentCallback.profileFragment.analytics.a("ProfilePicChangeSuccessful", parentCallback.profileFragment.analyticsParams);
+        d_2.c(parentCallback.profileFragment.context, parentCallback.profileFragment.getResources().getString(R.string.profile_picture_updated), 1000, true).show();
+        parentCallback.profileFragment.analytics.logEvent("ProfilePicChangeSuccessful", parentCallback.profileFragment.analyticsParams);
     }
 }

@@ -16,10 +16,10 @@ class ShareAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.analytics.a("ShareAppButtonClick", fragment.analyticsParams);
+        fragment.analytics.logEvent("ShareAppButtonClick", fragment.analyticsParams);
         view.startAnimation(AnimationUtils.loadAnimation(fragment.context, R.anim.button_click_animation));
         // After the analytics call and the click animation, this only displays the coming_soon
         // text; nothing is shared.
-        d_2.b(fragment.context, fragment.J().getString(R.string.coming_soon),1000,true).show();
+        d_2.b(fragment.context, fragment.getResources().getString(R.string.coming_soon),1000,true).show();
     }
 }

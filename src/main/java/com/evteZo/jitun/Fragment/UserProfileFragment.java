@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 
-public class UserProfileFragment extends androidx.fragment.app.h_2 implements com.google.android.gms.ads.e.d_2 {
+public class UserProfileFragment extends androidx.fragment.app.Fragment implements com.google.android.gms.ads.reward.RewardedVideoAdListener {
 
     public LinearLayout profile_name_change_button;
     public LinearLayout profile_pic_change_button;
@@ -42,24 +42,24 @@ public class UserProfileFragment extends androidx.fragment.app.h_2 implements co
     public ImageView profile_page_cross_button;
 
     boolean soundMuted;
-    com.google.android.gms.ads.e.c_2 adHandler;
+    com.google.android.gms.ads.reward.RewardedVideoAd adHandler;
     Context context;
     private Uri imageUri;
     Bundle analyticsParams;
     AnimatorSet flipAnimator;
 
-    private com.google.firebase.storage.k_2 profilePicRef;
+    private com.google.firebase.storage.StorageReference profilePicRef;
     private String userPhone;
 
     FirebaseAuth auth;
-    com.google.firebase.firestore.n firestore;
+    com.google.firebase.firestore.FirebaseFirestore firestore;
     FirebaseAnalytics analytics;
 
     private SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
 
     private void loadAdvert() {
-        adHandler.a(J().getString(R.string.admob_advert_key), new com.google.android.gms.ads.d_2.a_2().a());
+        adHandler.loadAd(getResources().getString(R.string.admob_advert_key), new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     final void openImagePicker() {
@@ -70,110 +70,110 @@ public class UserProfileFragment extends androidx.fragment.app.h_2 implements co
     }
 
     final void showPhoneDialog() {
-        if (auth.b() != null) {
-            new d.f.a.g_2(x(), R.style.EditTextTintTheme)
+        if (auth.getCurrentUser() != null) {
+            new d.f.a.g_2(getContext(), R.style.EditTextTintTheme)
                     .g(R.color.colorPrimary)
-                    .b(J().getString(R.string.update_phone_dialog_title))
-                    .a(J().getString(R.string.update_phone_dialog_details))
+                    .b(getResources().getString(R.string.update_phone_dialog_title))
+                    .a(getResources().getString(R.string.update_phone_dialog_details))
                     .c(R.drawable.jitun)
-                    .a(R.string.phone_change_error_message, new PhoneInputFilter(this))
-                    .a(android.R.string.ok, new PhoneConfirmListener(this))
+                    .a(R.string.phone_change_error_message, new UsernameNotEmptyValidator(this))
+                    .a(android.R.string.ok, new PhoneNumberChangeListener(this))
                     .d();
         }
         else {
-            a(new Intent(x(), LoginActivity.class));
+            startActivity(new Intent(getContext(), LoginActivity.class));
         }
     }
 
     private void uploadImage(File imageData) {
         if (imageUri != null) {
-            e.a.a.d_2.b(context, J().getString(R.string.uploading_pic_text), 1000, true).show();
-            com.google.firebase.storage.k_2 userChildRef = profilePicRef.a(auth.a() + ".jpeg");
-            userChildRef.a(Uri.fromFile(imageData))
-                    .a_10(new ProfilePicUploadListener(this, userChildRef));
+            e.a.a.d_2.b(context, getResources().getString(R.string.uploading_pic_text), 1000, true).show();
+            com.google.firebase.storage.StorageReference userChildRef = profilePicRef.child(auth.getUid() + ".jpeg");
+            userChildRef.putFile(Uri.fromFile(imageData))
+                    .addOnSuccessListener(new ProfilePicUrlCallback(this, userChildRef));
         }
     }
 
     public void showDivisionDialog() {
-        final String[] stringArray = J().getStringArray(R.array.divisions);
-        final ArrayAdapter adapter = new ArrayAdapter<>(Objects.requireNonNull(this.q()), android.R.layout.simple_list_item_1, stringArray);
+        final String[] stringArray = getResources().getStringArray(R.array.divisions);
+        final ArrayAdapter adapter = new ArrayAdapter<>(Objects.requireNonNull(this.getActivity()), android.R.layout.simple_list_item_1, stringArray);
         new d.f.a.c_2(context)
                 .g(R.color.colorPrimary)
-                .b(J().getString(R.string.division_selection_title))
+                .b(getResources().getString(R.string.division_selection_title))
                 .c(R.drawable.jitun)
-                .a(J().getString(R.string.division_selection_message))
+                .a(getResources().getString(R.string.division_selection_message))
                 .a(adapter, new DivisionSelectListener(this))
                 .d();
     }
 
     public void showNameDialog() {
-        if (auth.b() != null) {
-            new d.f.a.g_2(x(), R.style.EditTextTintTheme)
+        if (auth.getCurrentUser() != null) {
+            new d.f.a.g_2(getContext(), R.style.EditTextTintTheme)
                     .g(R.color.colorPrimary)
                     .e(R.string.user_name_change_title)
                     .d(R.string.user_name_change_message)
                     .c(R.drawable.jitun)
-                    .a(R.string.user_name_change_error_message, new NameInputFilter(this))
-                    .a(android.R.string.ok, new NameConfirmListener(this))
+                    .a(R.string.user_name_change_error_message, new NameNotEmptyValidator(this))
+                    .a(android.R.string.ok, new UsernameChangeListener(this))
                     .d();
         }
         else {
-            a(new Intent(x(), LoginActivity.class));
+            startActivity(new Intent(getContext(), LoginActivity.class));
         }
     }
 
     @Override
-    public void K() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void b(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         profile_watch_advert_details_text.setVisibility(View.VISIBLE);
         profile_watch_advert_button.setEnabled(false);
     }
 
     @Override
-    public void Q() {
+    public void onRewardedVideoAdClosed() {
         loadAdvert();
         profile_watch_advert_details_text.setVisibility(View.VISIBLE);
         profile_watch_advert_button.setEnabled(false);
     }
 
     @Override
-    public void l() {
+    public void onRewardedVideoAdLeftApplication() {
     }
 
     @Override
-    public void S() {
-        e.a.a.d_2.b(context, J().getString(R.string.reward_point_info), 1000, true).show();
+    public void onRewardedVideoAdOpened() {
+        e.a.a.d_2.b(context, getResources().getString(R.string.reward_point_info), 1000, true).show();
     }
 
     @Override
-    public void W() {
+    public void onRewardedVideoAdLoaded() {
         profile_watch_advert_button.setEnabled(true);
         profile_watch_advert_details_text.setVisibility(View.GONE);
         profile_watch_advert_button.setBackgroundResource(R.drawable.touch_button_background_2);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_user_profile, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
-        context = x();
+        context = getContext();
         flipAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(context, R.animator.flip_view_anim);
-        profilePicRef = com.google.firebase.storage.c_2.c().a("ProfilePics");
+        profilePicRef = com.google.firebase.storage.FirebaseStorage.getInstance().getReference("ProfilePics");
 
         auth = FirebaseAuth.getInstance();
-        firestore = com.google.firebase.firestore.n.e();
+        firestore = com.google.firebase.firestore.FirebaseFirestore.getInstance();
         analytics = FirebaseAnalytics.getInstance(context);
         analyticsParams = new Bundle();
 
         prefs = context.getSharedPreferences("JitunPrefs", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         prefsEditor.apply();
-        analytics.a("LoadProfilePage", analyticsParams);
+        analytics.logEvent("LoadProfilePage", analyticsParams);
 
         soundMuted = prefs.getBoolean("musicMute", false);
         userPhone = prefs.getString("UserPhone", "");
@@ -182,10 +182,10 @@ public class UserProfileFragment extends androidx.fragment.app.h_2 implements co
             player_phone_number_tv.setText(userPhone);
         }
         else {
-            player_phone_number_tv.setText(J().getString(R.string.phone_number_warning));
+            player_phone_number_tv.setText(getResources().getString(R.string.phone_number_warning));
         }
 
-        add_phone_number_button.setOnClickListener(new AddPhoneClickListener(this));
+        add_phone_number_button.setOnClickListener(new PhoneDialogClickListener(this));
 
         if (soundMuted) {
             profile_sound_toggle_button.setImageResource(R.drawable.jitun_sound_off);
@@ -194,9 +194,9 @@ public class UserProfileFragment extends androidx.fragment.app.h_2 implements co
             profile_sound_toggle_button.setImageResource(R.drawable.jitun_sound_on);
         }
 
-        profile_page_cross_button.setOnClickListener(new CloseClickListener(this));
+        profile_page_cross_button.setOnClickListener(new HomeNavigationClickListener(this));
 
-        profile_sound_toggle_button.setOnClickListener(new SoundToggleClickListener(this));
+        profile_sound_toggle_button.setOnClickListener(new MusicToggleClickListener(this));
 
         profile_pic_change_button.setOnClickListener(new ProfilePicClickListener(this));
 
@@ -205,21 +205,21 @@ public class UserProfileFragment extends androidx.fragment.app.h_2 implements co
         profile_division_change_button.setOnClickListener(new DivisionChangeClickListener(this));
 
         //Initialize Ads
-        com.google.android.gms.ads.j_2.a(context, J().getString(R.string.admob_app_key));
-        adHandler = com.google.android.gms.ads.j_2.a(context);
-        adHandler.a(this);
+        com.google.android.gms.ads.MobileAds.initialize(context, getResources().getString(R.string.admob_app_key));
+        adHandler = com.google.android.gms.ads.MobileAds.getRewardedVideoAdInstance(context);
+        adHandler.setRewardedVideoAdListener(this);
         loadAdvert();
 
-        profile_watch_advert_button.setOnClickListener(new WatchAdvertClickListener(this));
+        profile_watch_advert_button.setOnClickListener(new LoadAdvertClickListener(this));
 
-        profile_share_jitun_button.setOnClickListener(new ShareClickListener(this));
+        profile_share_jitun_button.setOnClickListener(new ShareAppClickListener(this));
 
         return rootView;
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent dataIntent) {
-        super.a(requestCode, resultCode, dataIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent dataIntent) {
+        super.onActivityResult(requestCode, resultCode, dataIntent);
         if (requestCode == 1 && resultCode == -1 && dataIntent != null && dataIntent.getData() != null) {
             imageUri = dataIntent.getData();
             File imageData = null;
@@ -231,12 +231,12 @@ public class UserProfileFragment extends androidx.fragment.app.h_2 implements co
                 e.printStackTrace();
             }
             try {
-                imageData = new f.a.a.a_2(context)
-                        .b(128)
-                        .a(128)
-                        .c(85)
-                        .a(Bitmap.CompressFormat.JPEG)
-                        .a(Objects.requireNonNull(pickedFile));
+                imageData = new id.zelory.compressor.Compressor(context)
+                        .setMaxWidth(128)
+                        .setMaxHeight(128)
+                        .setQuality(85)
+                        .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                        .compressToFile(Objects.requireNonNull(pickedFile));
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -246,36 +246,36 @@ public class UserProfileFragment extends androidx.fragment.app.h_2 implements co
     }
 
     @Override
-    public void a(com.google.android.gms.ads.e.b_2 rewardItem) {
-        e.a.a.d_2.c(context, J().getString(R.string.reward_points_earned),
+    public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
+        e.a.a.d_2.c(context, getResources().getString(R.string.reward_points_earned),
                 1000, true).show();
-        firestore.a("UserDatabase").a(auth.a()).a("CoinCount", com.google.firebase.firestore.m.a(5000L));
+        firestore.collection("UserDatabase").document(auth.getUid()).update("CoinCount", com.google.firebase.firestore.FieldValue.increment(5000L));
         int coinCount = prefs.getInt("coinCount", 0);
         prefsEditor.putInt("coinCount", coinCount + 5000);
         prefsEditor.apply();
-        analytics.a("AdvertRewardSuccessful", analyticsParams);
+        analytics.logEvent("AdvertRewardSuccessful", analyticsParams);
     }
 
     @Override
-    public void m() {
+    public void onRewardedVideoCompleted() {
     }
 
     @Override
-    public void ea() {
-        adHandler.b(context);
-        super.ea();
+    public void onPause() {
+        adHandler.pause(context);
+        super.onPause();
     }
 
     @Override
-    public void ia() {
-        adHandler.c(context);
-        super.ia();
+    public void onResume() {
+        adHandler.resume(context);
+        super.onResume();
     }
 
     @Override
-    public void ja() {
-        adHandler.a(context);
-        super.ja();
+    public void onDestroy() {
+        adHandler.destroy(context);
+        super.onDestroy();
     }
 
 }

@@ -20,12 +20,12 @@ class UsernameChangeListener implements d.f.a.g_2.b_2{
 
     @Override
     public void a(String userName) {
-        // A null auth.a() throws before the write.
-        profileFragment.firestore.a("UserDatabase")
-                .a(Objects.requireNonNull(profileFragment.auth.a()))
-                .a("UserName", userName);
-        ((JitunHomeActivity)Objects.requireNonNull(profileFragment.q())).updateUserName(userName);
-        d_2.c(profileFragment.context, profileFragment.J().getString(R.string.user_name_changed, userName), 1000, true).show();
-        profileFragment.analytics.a("UsernameChangeSuccessful", profileFragment.analyticsParams);
+        // A null auth.getUid() throws before the write.
+        profileFragment.firestore.collection("UserDatabase")
+                .document(Objects.requireNonNull(profileFragment.auth.getUid()))
+                .update("UserName", userName);
+        ((JitunHomeActivity)Objects.requireNonNull(profileFragment.getActivity())).updateUserName(userName);
+        d_2.c(profileFragment.context, profileFragment.getResources().getString(R.string.user_name_changed, userName), 1000, true).show();
+        profileFragment.analytics.logEvent("UsernameChangeSuccessful", profileFragment.analyticsParams);
     }
 }
