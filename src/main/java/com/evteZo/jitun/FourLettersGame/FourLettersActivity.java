@@ -27,7 +27,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.evteZo.jitun.R;
 import com.evteZo.jitun.Utilities.LocaleHelper;
 
-import game.data.word.model.WordEntry;
+import app.quiz.data.model.WordEntry;
 
 import java.io.BufferedReader;
 import java.io.IOException;
