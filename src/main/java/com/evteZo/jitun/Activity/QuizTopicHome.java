@@ -34,7 +34,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.evteZo.jitun.R;
 import com.evteZo.jitun.Utilities.LocaleHelper;
 
-import d.c.a.b.b_2;
+import app.shared.core.model.ContestEntry;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -65,7 +65,7 @@ public class QuizTopicHome extends AppCompatActivity implements View.OnClickList
     private FirebaseAuth firebaseAuth;
     private FirebaseFirestore firestoreDb;
     private SharedPreferences prefs;
-    private ArrayList<b_2> itemList;
+    private ArrayList<ContestEntry> itemList;
     private FirebaseAnalytics analytics;
     private Bundle analyticsParams;
     private String profilePicUrl;
