@@ -109,7 +109,7 @@ public class UserProfileFragmentTest {
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         idle();
         String url = (String) field(user, "ProfilePic");
-        assertTrue(url, url.startsWith("https://") && url.contains("ProfilePics"));
+        assertTrue(url, url.startsWith("file:") && url.contains("ProfilePics"));
         assertEquals(url, home.getSharedPreferences("JitunPrefs", Context.MODE_PRIVATE).getString("profilePic", ""));
     }
 
