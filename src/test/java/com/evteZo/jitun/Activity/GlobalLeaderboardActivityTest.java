@@ -84,18 +84,18 @@ public class GlobalLeaderboardActivityTest {
 
     @Test
     public void groupBoardShowsTheFiftyBestByScore() {
-        CollectionReference cricket = FirebaseFirestore.getInstance().collection("Leaderboard")
-                .document("Group_Leaderboards").collection("Cricket");
+        CollectionReference group = FirebaseFirestore.getInstance().collection("Leaderboard")
+                .document("Group_Leaderboards").collection("BCS");
         for (int i = 0; i < 60; i++) {
             Map<String, Object> entry = new HashMap<>();
             entry.put("UserName", "P" + i);
             entry.put("ProfilePic", "");
             entry.put("PlayerScore", i);
-            cricket.document("p" + i).set(entry);
+            group.document("p" + i).set(entry);
         }
-        GlobalLeaderboardActivity activity = open("Cricket");
+        GlobalLeaderboardActivity activity = open("BCS");
 
-        assertEquals("Cricket", activity.leaderboardNameTextView.getText().toString());
+        assertEquals("BCS", activity.leaderboardNameTextView.getText().toString());
         assertEquals(View.GONE, activity.tickerNoticeboard.getVisibility());
         RecyclerView list = activity.leaderboard_player_view;
         assertEquals(50, list.getAdapter().getItemCount());

@@ -14,13 +14,12 @@ import com.evteZo.jitun.Activity.OfflineQuizActivity;
 import com.evteZo.jitun.Activity.QuizResultActivity;
 import com.evteZo.jitun.Activity.QuizTopicHome;
 import com.evteZo.jitun.R;
+import com.google.firebase.StandInSeed;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,14 +93,7 @@ public class OfflineQuizActivityFragmentTest {
     public void contestFindsAnOpponentWhoseRightAnswersAreDrawnInAdvance() {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         auth.signInWithCredential(GoogleAuthProvider.getCredential("contest-player", null));
-        FirebaseFirestore db = FirebaseFirestore.getInstance();
-        for (int id = 0; id < 1000; id++) { // the app draws its opponent's UserID from 0..999
-            Map<String, Object> player = new HashMap<>();
-            player.put("UserID", id);
-            player.put("UserName", "Player " + id);
-            player.put("ProfilePic", "");
-            db.collection("UserDatabase").document("p" + id).set(player);
-        }
+        FirebaseFirestore.resetForTest(StandInSeed.DEFAULT); // its players hold every UserID the app draws, 0..999
         RuntimeEnvironment.getApplication().getSharedPreferences("JitunPrefs", Context.MODE_PRIVATE).edit()
                 .putInt("coinCount", 1000).putString("userName", "Me").apply();
 
@@ -112,7 +104,7 @@ public class OfflineQuizActivityFragmentTest {
         assertEquals(View.GONE, f.quizView.getVisibility());
         OfflineQuizActivity quiz = controller.postCreate(null).resume().visible().get();
         String opponent = f.opponentAnnounceName.getText().toString();
-        assertTrue(opponent.startsWith("Player "));
+        assertTrue(opponent, !opponent.isEmpty() && !opponent.equals("new_player"));
 
         boolean sawVersus = false;
         int rounds = 0, opponentRight = 0;
