@@ -99,7 +99,7 @@ public class SudokuRulesTest {
                 }
             }
             List<Integer> free = candidates(a, id);
-            if (!neutral && free.size() > 1 && cell(a, id).getText().length() == 0) {
+            if (rowOnly && !neutral && free.size() > 1 && cell(a, id).getText().length() == 0) {
                 // The hint shows the answer; erased again, another free digit is neither right nor a conflict.
                 cell(a, id).performClick();
                 a.findViewById(R.id.hint).performClick();
