@@ -27,6 +27,7 @@ import com.evteZo.jitun.Utilities.LocaleHelper;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,6 +65,7 @@ public class SudokuActivity extends AppCompatActivity {
     private Runnable timerTask;
     private int hintCount = 0;
     private TextView timeText;
+    private int elapsedSeconds;
     private boolean pencilMode = false;
     /**
      * Per-cell history is stored under key "i" + id, with entries joined by commas, oldest first.
@@ -218,6 +220,7 @@ public class SudokuActivity extends AppCompatActivity {
             String[] containedMoves = records.split(",");
             int lastMove = Integer.parseInt(containedMoves[containedMoves.length - 2]);
             currentCell.setText(NumberFormat.getInstance().format(lastMove));
+            board.selectCell(id);
             board.placeNumber(lastMove);
             int index = records.lastIndexOf(",");
             if (index == -1) {
@@ -230,6 +233,7 @@ public class SudokuActivity extends AppCompatActivity {
             currentCell.setText("");
             int[] pos = board.idToPosition(id);
             cellStates[pos[0]][pos[1]] = 0;
+            values[pos[0]][pos[1]] = 0;
             moveHistory.remove(type);
         }
         // The top id is dropped on both paths.
@@ -240,6 +244,11 @@ public class SudokuActivity extends AppCompatActivity {
         moveHistory = new JSONObject();
         undoStack.clear();
         cellStates = new int[9][9];
+        // The clock starts again from 00:00 with each game.
+        handler.removeCallbacks(timerTask);
+        elapsedSeconds = 0;
+        timeText.setText("00:00");
+        handler.postDelayed(timerTask, 1000);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int height = metrics.heightPixels;
@@ -471,6 +480,16 @@ public class SudokuActivity extends AppCompatActivity {
         analytics.logEvent("SudokuGameMenu", analyticsBundle);
         baseLayout = findViewById(R.id.sodoko_base);
         timeText = findViewById(R.id.time_text);
+        handler = new Handler();
+        // Shows the elapsed time as MM:SS each second, e.g. 75 s gives "01:15".
+        timerTask = new Runnable() {
+            @Override
+            public void run() {
+                elapsedSeconds++;
+                timeText.setText(String.format(Locale.ROOT, "%02d:%02d", elapsedSeconds / 60, elapsedSeconds % 60));
+                handler.postDelayed(this, 1000);
+            }
+        };
         // Must come after baseLayout and timeText are found, since newGame draws into baseLayout.
         newGame(levelCompleted + 1);
     }

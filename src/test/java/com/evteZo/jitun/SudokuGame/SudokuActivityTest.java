@@ -97,6 +97,9 @@ public class SudokuActivityTest {
         assertEquals(2, empty.size());
         int first = empty.get(0), second = empty.get(1);
         int right1 = candidates(a, first).get(0), right2 = candidates(a, second).get(0);
+        TextView clock = a.findViewById(R.id.time_text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:02", clock.getText().toString());
 
         enter(a, first, right1 % 9 + 1);
         assertEquals(color(a, R.color.sudoku_red), cell(a, first).getCurrentTextColor());
@@ -107,11 +110,14 @@ public class SudokuActivityTest {
         enter(a, second, right2);
         assertEquals(a.getString(R.string.sudoku_congrats_text), ShadowToast.getTextOfLatestToast());
         assertTrue(a.viewKonfettiSudoku.isActive());
+        // The clock stops on completion and starts again with the next game.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
+        assertEquals("00:02", clock.getText().toString());
         assertEquals(0, savedLevel(a));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(1, savedLevel(a));
         assertEquals("Level 2", a.sudoku_level_tv.getText().toString());
+        assertEquals("00:00", clock.getText().toString());
         assertEquals(4, emptyCells(a).size());
         // The new game starts clean: undo has nothing to take back, no cell keeps the last game's colour.
         a.findViewById(R.id.undo).performClick();

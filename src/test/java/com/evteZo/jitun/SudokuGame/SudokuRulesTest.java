@@ -117,7 +117,7 @@ public class SudokuRulesTest {
     }
 
     @Test
-    public void pencilMarksDoNotCompleteTheLevelUndoClearsThem() {
+    public void pencilMarksAndUndoneEntriesDoNotCompleteTheLevel() {
         FirebaseAuth.resetForTest();
         FirebaseFirestore.resetForTest(null);
         SudokuActivity a = startAtLevel(1);
@@ -135,8 +135,22 @@ public class SudokuRulesTest {
         assertEquals(2, emptyCells(a).size());
 
         a.findViewById(R.id.pencil).performClick();
+        // Undo with another cell selected brings the earlier digit back to the undone cell, with its colour.
+        int wrong1 = right1 % 9 + 1;
+        enter(a, first, wrong1);
         enter(a, first, right1);
+        cell(a, second).performClick();
+        a.findViewById(R.id.undo).performClick();
+        assertEquals("" + wrong1, cell(a, first).getText().toString());
+        assertEquals(color(a, R.color.sudoku_red), cell(a, first).getCurrentTextColor());
+        a.findViewById(R.id.undo).performClick();
+        // Undoing a cell's only entry takes its digit off the board: the level stays unsolved.
+        enter(a, first, right1);
+        a.findViewById(R.id.undo).performClick();
         enter(a, second, right2);
+        assertEquals("Pencil Disabled", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, emptyCells(a).size());
+        enter(a, first, right1);
         assertEquals(a.getString(R.string.sudoku_congrats_text), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(1, savedLevel(a));
