@@ -258,7 +258,7 @@ public class QuizResultActivity extends AppCompatActivity {
                 firestore.collection("UserDatabase")
                         .document(auth.getUid())
                         .update(selectedTopic + "Level", FieldValue.increment(1L),
-                                selectedTopic + "Points", FieldValue.increment(selectedTopicPoints),
+                                selectedTopic + "Points", selectedTopicPoints,
                                 selectedTopic + "PlayCount", FieldValue.increment(1L));
             }
         } else {

@@ -69,6 +69,7 @@ public class QuizResultActivityTest {
     @Test
     public void practiceResultAddsPointsAndUnlocksTheNextTitleAtItsThreshold() {
         prefs.edit().putInt("ScienceLevel", 1).putInt("SciencePoints", 6).putInt("userXP", 0).putInt("userPoints", 4).apply();
+        db.collection("UserDatabase").document(uid).update("SciencePoints", 6L);
         QuizResultActivity result = Robolectric.buildActivity(QuizResultActivity.class, practice("5", "95")).setup().get();
         ShadowLooper.idleMainLooper();
         // 6 + 5 reaches the 10 points of level 1: level 2 with 1 point left, and its title in a dialog
@@ -79,6 +80,8 @@ public class QuizResultActivityTest {
         assertEquals("Scholar", text(result, R.id.quizResultPlayerNextRankDetails));
         assertEquals("Explorer", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_details)).getText().toString());
         assertEquals(1L, (long) doc("UserDatabase/" + uid).getLong("ScienceLevel"));
+        // the server keeps the same leftover points as the phone
+        assertEquals(1L, (long) doc("UserDatabase/" + uid).getLong("SciencePoints"));
         // the fifth game point reaches XP level 0's threshold of 5
         assertEquals(1, prefs.getInt("userXP", 0));
         assertEquals(0, prefs.getInt("userPoints", -1));
