@@ -305,7 +305,7 @@ public class JitunHomeActivity extends AppCompatActivity implements View.OnClick
 
     public void loadDailyGameData() {
 
-        firestore.collection("Leaderboard").document("Leaderboard_" + currentDate).collection("GameData").document(Objects.requireNonNull(auth.getUid())).get().addOnCompleteListener(new PlayerScoreListener(this));
+        firestore.collection("Leaderboard").document("Leaderboard_" + currentDate).collection("Global_Leaderboard").document(Objects.requireNonNull(auth.getUid())).get().addOnCompleteListener(new PlayerScoreListener(this));
 
     }
 

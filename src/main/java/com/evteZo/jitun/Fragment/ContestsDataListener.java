@@ -22,6 +22,7 @@ class ContestsDataListener implements ValueEventListener {
     public void onDataChange(DataSnapshot contestsData) {
         ContestParticipant participant;
         if (contestsData.exists()) {
+            fragment.contests.clear();
             for (DataSnapshot contest : contestsData.getChildren()) {
                 participant = new ContestParticipant(Integer.parseInt(contest.child("id").getValue().toString()),
                         contest.child("contest-title").getValue().toString(),

@@ -3,6 +3,7 @@ package com.evteZo.jitun.Fragment;
 import android.content.Intent;
 import android.view.View;
 
+import com.evteZo.jitun.Activity.ContestsActivity;
 import com.evteZo.jitun.Activity.GlobalLeaderboardActivity;
 import com.evteZo.jitun.Activity.QuizTopicHome;
 import com.evteZo.jitun.FocusGame.FocusActivity;
@@ -48,6 +49,10 @@ class TopicTileClickTask implements Runnable{
         }  else if(tileView.getTag().equals("Sudoku")){
 
             intent = new Intent(tilesFragment.context, SudokuActivity.class);
+
+        } else if(tileView.getTag().equals("Contests")){
+
+            intent = new Intent(tilesFragment.context, ContestsActivity.class);
 
         } else if(tileView.getTag().equals("Face_Switch")){
             d_2.b(tilesFragment.context, "Coming Soon!", 1000, true).show();

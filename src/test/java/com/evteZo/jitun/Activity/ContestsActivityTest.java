@@ -17,6 +17,8 @@ import com.google.firebase.StandInSeed;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.shared.core.model.ContestParticipant;
 
@@ -75,6 +77,17 @@ public class ContestsActivityTest {
         assertEquals("Movie Master|300 Tk|Nila|60 Points", text(second, R.id.contest_res_title) + "|"
                 + text(second, R.id.contest_res_price) + "|" + text(second, R.id.contest_res_winner_name) + "|"
                 + text(second, R.id.contest_res_winner_points));
+
+        // A contest added while the list is open: the list shows each contest once.
+        Map<String, Object> added = new HashMap<>();
+        for (String field : new String[] {"contest-description", "contest-rules", "contest-image", "contest-start-date",
+                "contest-end-date"}) added.put(field, "");
+        added.put("id", 3);
+        added.put("contest-title", "Quiz Queen");
+        added.put("price", 100);
+        FirebaseDatabase.getInstance().getReference().child("Contests").child("2").setValue(added);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(3, list.getAdapter().getItemCount());
 
         Intent details = tapContest(activity, 1);
         assertEquals(ContestDetailsActivity.class.getName(), details.getComponent().getClassName());

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.widget.Button;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -59,6 +61,16 @@ public class JitunHomeActivityTest {
     }
 
     private void seedProfile() {
+        // today's score, as the result screen writes it after a won contest
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        Robolectric.buildActivity(QuizResultActivity.class, new Intent().putExtra("typeSelected", "Multi")
+                .putExtra("topicSelected", "Bangladesh").putExtra("playerName", "Rahim").putExtra("playerScore", "42")
+                .putExtra("playerImage", "").putExtra("opponentName", "Rafi").putExtra("opponentScore", "10")
+                .putExtra("opponentImage", "").putExtra("playerCorrectAnswers", "6")
+                .putExtra("opponentCorrectAnswers", "2").putExtra("totalQuestionCount", "7")).setup();
+        idle();
+        ShadowDialog.reset();
+        prefs().edit().remove("playerScore").commit(); // the trophy comes from the server, not the phone's copy
         Map<String, Object> user = new HashMap<>();
         user.put("UserName", "Rahim");
         user.put("ProfilePic", "");
@@ -67,9 +79,6 @@ public class JitunHomeActivityTest {
         user.put("UserXP", 7);
         user.put("CoinCount", 500);
         doc("UserDatabase/" + uid).set(user);
-        Map<String, Object> score = new HashMap<>();
-        score.put("PlayerScore", 42);
-        doc("Leaderboard/Leaderboard_" + TODAY).collection("GameData").document(uid).set(score);
         Map<String, Object> notice = new HashMap<>();
         notice.put("TickerNoticeEn", "Quiz night at nine");
         doc("AdminPanel/NoticeBoard").set(notice);

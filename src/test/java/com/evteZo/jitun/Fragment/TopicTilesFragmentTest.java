@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.evteZo.jitun.Activity.ContestsActivity;
 import com.evteZo.jitun.Activity.GlobalLeaderboardActivity;
 import com.evteZo.jitun.Activity.JitunHomeActivity;
 import com.evteZo.jitun.Activity.QuizTopicHome;
@@ -38,7 +39,7 @@ public class TopicTilesFragmentTest {
                 {"Learn", GlobalLeaderboardActivity.class, "LeaderboardType", "Learn"},
                 {"focus_topic_layout", FocusActivity.class}, {"four_letters_topic_layout", FourLettersActivity.class},
                 {"memory_sweep_topic_layout", MemorySweepActivity.class}, {"sudoku_topic_layout", SudokuActivity.class},
-                {"g_2048_topic_layout", TwoZeroFourEightActivity.class}};
+                {"g_2048_topic_layout", TwoZeroFourEightActivity.class}, {"contests_topic_layout", ContestsActivity.class}};
         for (Object[] tile : tiles) {
             click(home, (String) tile[0]);
             Intent next = shadowOf(home).getNextStartedActivity();
