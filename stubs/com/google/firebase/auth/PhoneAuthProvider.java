@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.firebase.FirebaseException;
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -29,7 +30,7 @@ public class PhoneAuthProvider {
             return;
         }
         String verificationId = UUID.randomUUID().toString();
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000));
         synchronized (VERIFICATIONS) {
             VERIFICATIONS.put(verificationId, new String[]{phoneNumber, code});
         }

@@ -1,4 +1,4 @@
-// Stand-in for StorageReference: one object path of the store; uploads files and gives the stored object's URL.
+// Stand-in for StorageReference: one object path of the store; uploads files and gives the stored object's URL with its upload's token.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.UUID;
 
 public class StorageReference {
     private final FirebaseStorage storage;
@@ -27,6 +28,7 @@ public class StorageReference {
             synchronized (storage) {
                 object.getParentFile().mkdirs();
                 Files.copy(new File(uri.getPath()).toPath(), object.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                storage.tokens.put(path, UUID.randomUUID().toString());
             }
             return new UploadTask(Tasks.forResult(new UploadTask.TaskSnapshot()));
         } catch (IOException | RuntimeException e) {
@@ -39,8 +41,8 @@ public class StorageReference {
         synchronized (storage) {
             if (!object.isFile())
                 return Tasks.forException(new StorageException("Object does not exist at location: " + path));
+            return Tasks.forResult(Uri.fromFile(object).buildUpon().appendQueryParameter("token", storage.tokens.computeIfAbsent(path, p -> UUID.randomUUID().toString())).build());
         }
-        return Tasks.forResult(Uri.fromFile(object));
     }
 
     private File object() { return new File(storage.root, path); }

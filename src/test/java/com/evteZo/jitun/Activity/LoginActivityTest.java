@@ -19,16 +19,19 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
+import com.evteZo.jitun.Utilities.LocaleHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -105,13 +108,16 @@ public class LoginActivityTest {
 
     @Test
     public void phoneSignInWithTheIssuedCodeAfterAWrongOneGoesHome() {
+        // after the first run's switch to Bengali the code is still issued, and typed, in Latin digits
+        LocaleHelper.setLocale(RuntimeEnvironment.getApplication(), "bn");
+        open();
         String[] sent = sendCode("01712345678").split(" ");
         assertEquals("+8801712345678", sent[0]);
         assertEquals(View.VISIBLE, login.enterCodeL.getVisibility());
         assertEquals(View.GONE, login.enterPhoneNumberL.getVisibility());
         assertEquals("01712345678", login.codeSentPhoneTV.getText().toString());
 
-        login.otpView.setOTP(String.format("%06d", (Integer.parseInt(sent[1]) + 1) % 1000000));
+        login.otpView.setOTP(String.format(Locale.ROOT, "%06d", (Integer.parseInt(sent[1]) + 1) % 1000000));
         idle();
         assertTrue(texts(login.getWindow().getDecorView()).contains("Invalid code entered!"));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
