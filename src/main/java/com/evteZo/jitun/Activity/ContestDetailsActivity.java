@@ -146,7 +146,7 @@ public class ContestDetailsActivity extends AppCompatActivity implements
         requestBuilder.into(contestImage);
 
 
-        if (selectedContest.getWinners() != null) {
+        if (selectedContest.getWinners() != null && !selectedContest.getWinners().isEmpty()) {
 
 
             contestWinnerPoints_0.setText(selectedContest.getWinners().get(0).getPoints()+ "");

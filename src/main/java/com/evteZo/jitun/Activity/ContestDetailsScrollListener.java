@@ -27,7 +27,7 @@ class ContestDetailsScrollListener implements ViewTreeObserver.OnScrollChangedLi
                 return;
             }
         }
-        // The flag flips after every call, and m() runs only while it is true.
-        activity.isScrolled = !activity.isScrolled;
+        // The flag is true while the toolbar is shown at the bottom, and m() runs only while it is true.
+        activity.isScrolled = diff <= 0;
     }
 }

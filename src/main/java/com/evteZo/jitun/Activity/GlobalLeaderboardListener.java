@@ -43,7 +43,7 @@ class GlobalLeaderboardListener implements EventListener<QuerySnapshot> {
             for (QueryDocumentSnapshot doc : querySnapshot) {
 
                 DocumentSnapshot documentSnapshot = doc;
-                if (doc.get("UserName") != null) {
+                if (doc.get("UserName") != null && doc.get("PlayerScore") != null) {
                     Log.d("Firebase", Objects.requireNonNull(documentSnapshot.getString("UserName")));
 
                     ContestEntry contestEntry = new ContestEntry();
@@ -57,8 +57,7 @@ class GlobalLeaderboardListener implements EventListener<QuerySnapshot> {
                         contestEntry.setLocality("Dhaka");
                     }
 
-                    // If the PlayerScore lookup yields null, requireNonNull throws, and the
-                    // remaining documents and the redraw below are skipped.
+                    // Documents without a PlayerScore are left off the board, as those without a UserName.
                     contestEntry.setPlayerScore(Objects.requireNonNull(documentSnapshot.getLong("PlayerScore")).intValue());
                     activity.players.add(contestEntry);
                 }

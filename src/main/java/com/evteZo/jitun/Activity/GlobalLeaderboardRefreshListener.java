@@ -43,7 +43,7 @@ class GlobalLeaderboardRefreshListener implements EventListener<QuerySnapshot> {
             for (QueryDocumentSnapshot doc : querySnapshot) {
 
                 DocumentSnapshot documentSnapshot = doc;
-                if (doc.get("UserName") != null) {
+                if (doc.get("UserName") != null && doc.get("PlayerScore") != null) {
                     Log.d("Firebase", Objects.requireNonNull(documentSnapshot.getString("UserName")));
 
                     ContestEntry contestEntry = new ContestEntry();
@@ -57,8 +57,7 @@ class GlobalLeaderboardRefreshListener implements EventListener<QuerySnapshot> {
                         contestEntry.setLocality("Dhaka");
                     }
 
-                    // A null PlayerScore makes requireNonNull throw, ending this snapshot before
-                    // the redraw.
+                    // Documents without a PlayerScore are skipped, as those without a UserName.
                     contestEntry.setPlayerScore(Objects.requireNonNull(documentSnapshot.getLong("PlayerScore")).intValue());
                     activity.players.add(contestEntry);
                 }

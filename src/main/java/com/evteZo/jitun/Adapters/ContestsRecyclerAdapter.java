@@ -76,10 +76,10 @@ public class ContestsRecyclerAdapter extends RecyclerView.Adapter<ContestsRecycl
         thumbnailRequest.into((holder.contestImage));
 
 
-        //If the contest winners list is not null, set the details to their respective
-        //views
+        //If the contest winners list is not null or empty, set the details to their respective
+        //views, else clear the views a reused row may still show
 
-        if(contest.getWinners() !=null) {
+        if(contest.getWinners() !=null && !contest.getWinners().isEmpty()) {
             RequestOptions requestWinnerOptions = new RequestOptions()
                     .format(DecodeFormat.PREFER_RGB_565)
                     .override(128, 128)
@@ -87,8 +87,7 @@ public class ContestsRecyclerAdapter extends RecyclerView.Adapter<ContestsRecycl
                     .placeholder(R.mipmap.ic_launcher)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
-            // Only the first winner is shown, so a non-null winners list is expected to hold at
-            // least one entry.
+            // Only the first winner is shown.
             String pointsText = contest.getWinners().get(0).getPoints() + " Points";
             holder.contestWinnerPoints.setText(pointsText);
             holder.contestWinnerName.setText(contest.getWinners().get(0).getName());
@@ -96,6 +95,11 @@ public class ContestsRecyclerAdapter extends RecyclerView.Adapter<ContestsRecycl
 
             thumbnailRequest2.apply(requestWinnerOptions);
             thumbnailRequest2.into((holder.contestWinnerProfilePic));
+        } else {
+            holder.contestWinnerPoints.setText("");
+            holder.contestWinnerName.setText("");
+            Glide.with(context).clear(holder.contestWinnerProfilePic);
+            holder.contestWinnerProfilePic.setImageDrawable(null);
         }
     }
 

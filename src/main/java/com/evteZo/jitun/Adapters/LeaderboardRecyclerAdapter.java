@@ -90,6 +90,8 @@ public class LeaderboardRecyclerAdapter extends RecyclerView.Adapter<Leaderboard
         // Even positions, which are ranks 1, 3, 5 and so on, get the striped background.
         if(position%2==0){
             holder.leaderboard_item_linear_layout.setBackgroundResource(R.drawable.topic_button_background_transparent_black_square);
+        } else {
+            holder.leaderboard_item_linear_layout.setBackgroundResource(0);
         }
 
 

@@ -45,6 +45,7 @@ class ContestsDataListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError error) {
         Log.d("MyTag", "No Data!");
+        ((ContestsActivity) fragment.getActivity()).hideShimmer();
     }
 
 }

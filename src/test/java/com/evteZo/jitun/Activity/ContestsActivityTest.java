@@ -12,11 +12,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evteZo.jitun.Adapters.ContestsRecyclerAdapter;
 import com.evteZo.jitun.R;
 import com.google.firebase.StandInSeed;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +91,13 @@ public class ContestsActivityTest {
         FirebaseDatabase.getInstance().getReference().child("Contests").child("2").setValue(added);
         shadowOf(getMainLooper()).idle();
         assertEquals(3, list.getAdapter().getItemCount());
+        // A row reused for the new contest, which has no winners yet, keeps no winner of the earlier one.
+        ContestsRecyclerAdapter adapter = (ContestsRecyclerAdapter) list.getAdapter();
+        ContestsRecyclerAdapter.ViewHolder reused = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(reused, 0);
+        adapter.bindViewHolder(reused, 2);
+        assertEquals("Quiz Queen||", text(reused.itemView, R.id.contest_res_title) + "|"
+                + text(reused.itemView, R.id.contest_res_winner_name) + "|" + text(reused.itemView, R.id.contest_res_winner_points));
 
         Intent details = tapContest(activity, 1);
         assertEquals(ContestDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -115,5 +125,17 @@ public class ContestsActivityTest {
         scroll(details, 0);
         assertEquals(View.INVISIBLE, details.floatingToolbar.getVisibility());
         assertFalse(details.floatingActionButton.isOrWillBeHidden());
+    }
+
+    @Test
+    public void detailsOfAContestWithNoWinnersYet() {
+        ContestParticipant contest = new ContestParticipant(3, "Quiz Queen", "", "", "", 100, "", "");
+        contest.setLeaderboard(new ArrayList<>());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContestDetailsActivity.class)
+                .putExtra("contestSelected", contest);
+        ContestDetailsActivity details = Robolectric.buildActivity(ContestDetailsActivity.class, intent).setup().get();
+
+        assertEquals("Quiz Queen|100 Tk|", details.contestTitle.getText() + "|" + details.contestPrice.getText() + "|"
+                + details.contestWinnerName_0.getText());
     }
 }

@@ -122,4 +122,19 @@ public class GlobalLeaderboardActivityTest {
         assertEquals("1|Tanim|Dhaka|200", row(list, 0));
         assertEquals("3|Nila|Khulna|95", row(list, 2));
     }
+
+    @Test
+    public void anEntryWithoutAScoreIsLeftOffBothBoards() {
+        Map<String, Object> entry = new HashMap<>();
+        entry.put("UserName", "Mim");
+        entry.put("PlayerScore", null);
+        CollectionReference boards = FirebaseFirestore.getInstance().collection("Leaderboard");
+        boards.document("Group_Leaderboards").collection("BCS").document("mim").set(entry);
+        assertEquals("2|Nila|Khulna|280", row(open("BCS").leaderboard_player_view, 1));
+
+        GlobalLeaderboardActivity global = open("Global_Leaderboard");
+        boards.document("Leaderboard_" + global.leaderboardDate).collection("Global_Leaderboard").document("mim").set(entry);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(3, global.leaderboard_player_view.getAdapter().getItemCount());
+    }
 }
