@@ -100,10 +100,7 @@ class FocusGameResultTimer extends CountDownTimer {
             activity.focusResultPlayerChallengeNameView.setText(activity.getString(R.string.max_rank));
         }
 
-        // Released only after the end sound above has been requested.
-        if(activity.soundPool != null){
-            activity.soundPool.release();
-        }
+        // The pool stays open so the end sound plays out; onDestroy releases it.
         if(activity.musicPlayer != null) {
             if (activity.musicPlayer.isPlaying()) {
                 activity.musicPlayer.stop();

@@ -26,7 +26,9 @@ class PlayClickListener implements View.OnClickListener {
         activity.isPlaying = false;
         activity.focusScoreTV.setText("Score : " + activity.score);
         activity.analytics.logEvent("FocusGamePlay", activity.eventParams);
-        // A new looping player is made on every Play. HomeReturnRunnable stops it.
+        // A new looping player is made on every Play, and the last one released. HomeReturnRunnable
+        // stops it.
+        if (activity.musicPlayer != null) activity.musicPlayer.release();
         activity.musicPlayer = MediaPlayer.create(activity.context, R.raw.game_background_2);
         activity.musicPlayer.setLooping(true);
         // When muted, the player is still created but not started.

@@ -21,8 +21,9 @@ class WinResultRunnable implements Runnable {
         outer.activity.focusGameView.setVisibility(View.INVISIBLE);
         outer.activity.focusGameResultView.setVisibility(View.VISIBLE);
         outer.activity.focusGameResultView.animate().alpha(1.0f).setDuration(250);
-        // A new player is stored in alarmPlayer each time. HomeReturnRunnable stops it if it is
-        // still playing.
+        // A new player is stored in alarmPlayer each time, and the last one released.
+        // HomeReturnRunnable stops it if it is still playing.
+        if (outer.activity.alarmPlayer != null) outer.activity.alarmPlayer.release();
         outer.activity.alarmPlayer = MediaPlayer.create(outer.activity.context, R.raw.win);
         outer.activity.alarmPlayer.setLooping(false);
         if (!outer.activity.musicMuted) {

@@ -195,6 +195,8 @@ public class FourLettersActivity extends AppCompatActivity implements View.OnCli
                 showLevel(currentLevel);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                reader.close();
             }
         } catch (Exception e){
             // word list missing or malformed: no level is shown

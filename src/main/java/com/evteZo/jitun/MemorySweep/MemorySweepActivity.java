@@ -273,6 +273,16 @@ public class MemorySweepActivity extends AppCompatActivity {
             sfxPlayer.stop();
         }
 
+        if (correctSound!=null)
+        {
+            correctSound.release();
+        }
+
+        if (wrongSound!=null)
+        {
+            wrongSound.release();
+        }
+
     }
 
     /**
@@ -547,14 +557,15 @@ public class MemorySweepActivity extends AppCompatActivity {
     }
 
     /**
-     * Uses the shorter screen side in pixels as the board height, centered in its parent.
+     * Uses the shorter screen side as the board height, centered in its parent.
      */
     private void sizeGameView()
     {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         MemorySweepActivity.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int height = displayMetrics.heightPixels;
-        int width = displayMetrics.widthPixels;
+        // boardSize is kept in dp; startNextLevel converts it to pixels.
+        int height = (int) (displayMetrics.heightPixels / displayMetrics.density);
+        int width = (int) (displayMetrics.widthPixels / displayMetrics.density);
 
         if(width < height){
             boardSize = width;
@@ -562,7 +573,7 @@ public class MemorySweepActivity extends AppCompatActivity {
             boardSize = height;
         }
 
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, boardSize);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, dpToPx(boardSize));
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         baseLayout.setLayoutParams(params);
     }
@@ -648,11 +659,7 @@ public class MemorySweepActivity extends AppCompatActivity {
             }
         }
 
-        if (soundPool!=null)
-        {
-            soundPool.release();
-        }
-
+        // The sound pool stays open so the end sound plays out; onDestroy releases it.
         if (musicPlayer!=null && musicPlayer.isPlaying())
         {
             musicPlayer.stop();

@@ -20,6 +20,7 @@ class ShowResultRunnable implements Runnable {
         activity.memorySweepGameResultView.animate().alpha(1f).setDuration(250);
 
         // Kept on the activity so returning to the menu can stop it. It plays only when not muted.
+        if (activity.sfxPlayer != null) activity.sfxPlayer.release();
         activity.sfxPlayer = MediaPlayer.create(activity.appContext, R.raw.win);
         activity.sfxPlayer.setLooping(false);
         if (!activity.musicMuted) activity.sfxPlayer.start();

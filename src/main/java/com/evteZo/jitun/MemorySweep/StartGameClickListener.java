@@ -15,6 +15,7 @@ class StartGameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (activity.musicPlayer != null) activity.musicPlayer.release();
         activity.musicPlayer = MediaPlayer.create(activity.appContext, R.raw.game_background_2);
         activity.musicPlayer.setLooping(true);
         activity.musicPlayer.start();

@@ -219,9 +219,17 @@ public class SudokuActivity extends AppCompatActivity {
             String records = moveHistory.getString(type);
             String[] containedMoves = records.split(",");
             int lastMove = Integer.parseInt(containedMoves[containedMoves.length - 2]);
-            currentCell.setText(NumberFormat.getInstance().format(lastMove));
+            currentCell.setText(NumberFormat.getInstance().format(Math.abs(lastMove)));
             board.selectCell(id);
-            board.placeNumber(lastMove);
+            if (lastMove > 0) {
+                board.placeNumber(lastMove);
+            } else {
+                // A pencil mark, kept as its negative, comes back gray and off the board.
+                int[] pos = board.idToPosition(id);
+                cellStates[pos[0]][pos[1]] = 0;
+                values[pos[0]][pos[1]] = 0;
+                currentCell.setTextColor(ResourcesCompat.getColor(getResources(), R.color.grayThemePrimaryColor, null));
+            }
             int index = records.lastIndexOf(",");
             if (index == -1) {
                 moveHistory.remove(type);
@@ -312,18 +320,20 @@ public class SudokuActivity extends AppCompatActivity {
     }
 
     /**
-     * Counts the grid as solved when every row and every column sums to 45, the sum of 1 through
-     * 9.
+     * Counts the grid as solved when every row, every column and every 3x3 block holds each of 1
+     * through 9 once: a set bit per digit, bits 1 to 9 giving 1022.
      */
     private boolean isSolved() {
         for (int i = 0; i < 9; i++) {
             int x = 0;
             int y = 0;
+            int z = 0;
             for (int j = 0; j < 9; j++) {
-                x += values[i][j];
-                y += values[j][i];
+                x |= 1 << values[i][j];
+                y |= 1 << values[j][i];
+                z |= 1 << values[i / 3 * 3 + j / 3][i % 3 * 3 + j % 3];
             }
-            if (x != 45 || y != 45) {
+            if (x != 1022 || y != 1022 || z != 1022) {
                 return false;
             }
         }
@@ -403,12 +413,14 @@ public class SudokuActivity extends AppCompatActivity {
             int number = Integer.parseInt(numTxt);
             int[] pos = board.idToPosition(selectedId);
             String type = "i" + selectedId;
+            // A pencil mark is recorded as its negative, so undo can tell it from a placed number.
+            String entry = pencilMode ? "-" + numTxt : numTxt;
             try {
-                String record = moveHistory.getString(type) + "," + numTxt;
+                String record = moveHistory.getString(type) + "," + entry;
                 moveHistory.put(type, record);
             } catch (JSONException e) {
                 try {
-                    moveHistory.put(type, numTxt);
+                    moveHistory.put(type, entry);
                 } catch (JSONException innerException) {
                 }
             }

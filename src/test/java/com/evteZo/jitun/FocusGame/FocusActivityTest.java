@@ -2,9 +2,11 @@ package com.evteZo.jitun.FocusGame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioPlaybackConfiguration;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -68,6 +71,8 @@ public class FocusActivityTest {
         assertEquals("Beginner", a.focusResultPlayerRankNameView.getText().toString());
         assertEquals(2, a.focusBarChart.getData().size());
         assertEquals(2, a.getSharedPreferences("JitunPrefs", 0).getInt("FocusBestScore", 0));
+        // the sound pool stays open, so the end sound is not cut off and the next round has sounds
+        assertNotEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED, (int) ReflectionHelpers.getField(a.soundPool, "mState"));
 
         a.focusGameResultHomeButton.performClick();
         idle(400);

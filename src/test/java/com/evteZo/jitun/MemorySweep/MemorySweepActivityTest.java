@@ -1,9 +1,11 @@
 package com.evteZo.jitun.MemorySweep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioPlaybackConfiguration;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -73,6 +76,8 @@ public class MemorySweepActivityTest {
         assertEquals("Best score: 100", a.memorySweepResultBestScoreView.getText().toString());
         assertEquals("Novice", a.memorySweepResultPlayerRankNameView.getText().toString());
         assertEquals(2, a.memorySweepBarChart.getData().size());
+        // the sound pool stays open, so the end sound is not cut off and the next game has it
+        assertNotEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED, (int) ReflectionHelpers.getField(a.soundPool, "mState"));
 
         a.memorySweepGameResultHomeButton.performClick();
         assertEquals(View.VISIBLE, a.memorySweepGameMenu.getVisibility());

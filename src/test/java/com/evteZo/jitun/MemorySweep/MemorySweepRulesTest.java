@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -93,6 +94,21 @@ public class MemorySweepRulesTest {
         String clock = text(a, R.id.time_text);
         idle(2000);
         assertEquals(clock, text(a, R.id.time_text));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void fromLevelSevenTheBoardFitsTheScreenOnADenseDisplay() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        MemorySweepActivity a = Robolectric.buildActivity(MemorySweepActivity.class).setup().get();
+        a.memorySweepGamePlayButton.performClick();
+        a.level = 6;
+        clearRound(a, 1100, 0);
+        assertEquals("Level : 7/15", text(a, R.id.level_text));
+        // five rows of tiles within the board, which is the screen's width
+        int width = a.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(width, a.baseLayout.getLayoutParams().height);
+        assertTrue(5 * a.findViewById(11).getLayoutParams().height <= width);
     }
 
     @Test

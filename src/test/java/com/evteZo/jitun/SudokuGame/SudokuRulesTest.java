@@ -133,6 +133,17 @@ public class SudokuRulesTest {
         a.findViewById(R.id.undo).performClick();
         a.findViewById(R.id.undo).performClick();
         assertEquals(2, emptyCells(a).size());
+        // An entry made over a pencil mark, undone, brings back the gray mark, which does not count.
+        enter(a, first, right1);
+        a.findViewById(R.id.pencil).performClick();
+        enter(a, first, right1);
+        a.findViewById(R.id.undo).performClick();
+        assertEquals(color(a, R.color.grayThemePrimaryColor), cell(a, first).getCurrentTextColor());
+        enter(a, second, right2);
+        assertEquals("Pencil Disabled", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.undo).performClick();
+        a.findViewById(R.id.undo).performClick();
+        a.findViewById(R.id.pencil).performClick();
 
         a.findViewById(R.id.pencil).performClick();
         // Undo with another cell selected brings the earlier digit back to the undone cell, with its colour.
