@@ -2,8 +2,10 @@ package com.evteZo.jitun.Activity;
 
 import android.util.Log;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.evteZo.jitun.R;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -34,8 +36,11 @@ class FirestoreUserCheckListener implements OnCompleteListener<DocumentSnapshot>
                 parent.activity.saveNewPhoneUser(firebaseUser);
             }
         } else {
-            // Nothing is shown to the user here; only a log entry is written.
+            // The user is told, and the code may be submitted again.
             Log.d("Firebase", "Failed with: ", task.getException());
+            parent.activity.hasSubmittedCode = false;
+            Snackbar.make(parent.activity.findViewById(R.id.parent),
+                    "Something is wrong, we will fix it soon...", Snackbar.LENGTH_LONG).show();
         }
     }
 }

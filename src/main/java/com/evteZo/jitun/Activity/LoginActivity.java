@@ -81,8 +81,8 @@ public class LoginActivity extends AppCompatActivity {
     FirebaseAuth auth;
     String verificationId;
     /**
-     * This is set by the first code that reaches verifyOtp. Nothing in this class resets it, so
-     * every later code in the same activity instance is ignored.
+     * This is set by the first code that reaches verifyOtp. OtpVerifyListener resets it when that
+     * code fails, so later codes are ignored only while one is checked or after one was accepted.
      */
     boolean hasSubmittedCode;
 
@@ -197,7 +197,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     void saveGoogleUserProfile(GoogleSignInAccount account, FirebaseUser user) {
         Map userProfileData = new HashMap();
-        userProfileData.put("ProfilePic", account.getPhotoUrl().toString());
+        userProfileData.put("ProfilePic", account.getPhotoUrl() == null ? "" : account.getPhotoUrl().toString());
         userProfileData.put("UserName", account.getDisplayName());
         userProfileData.put("UserPoints",0);
         userProfileData.put("UserXP",0);
@@ -249,7 +249,7 @@ public class LoginActivity extends AppCompatActivity {
 
     /**
      * The flag is set before the sign-in outcome is known. Any second code in this instance is
-     * therefore ignored, whether or not the first one was accepted.
+     * therefore ignored until a failed sign-in clears the flag again.
      */
     final void verifyOtp(String code) {
         if (!hasSubmittedCode) {

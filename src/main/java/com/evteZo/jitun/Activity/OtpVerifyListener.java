@@ -30,13 +30,14 @@ class OtpVerifyListener implements OnCompleteListener<AuthResult> {
             String message;
             // Only failures of type FirebaseAuthInvalidCredentialsException count as a wrong code. Those reset hasSubmittedCode so
             // another code can be submitted, and log the invalid-code event. Every other failure
-            // shows the generic message.
+            // shows the generic message and resets hasSubmittedCode as well.
             if (task.getException() instanceof com.google.firebase.auth.FirebaseAuthInvalidCredentialsException) {
                 activity.otpView.i();
                 activity.analytics.logEvent(activity.invalidOtpEvent, activity.analyticsBundle);
                 activity.hasSubmittedCode = false;
                 message = "Invalid code entered!";
             } else {
+                activity.hasSubmittedCode = false;
                 message = "Something is wrong, we will fix it soon...";
             }
             Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.parent),

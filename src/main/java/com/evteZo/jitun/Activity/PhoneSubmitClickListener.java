@@ -26,12 +26,12 @@ class PhoneSubmitClickListener implements View.OnClickListener {
             return;
         }
 
+        // Keeps the number as typed for the code screen.
+        activity.pendingEventName = phone;
         // Numbers without a country code get the "+88" prefix
         if (phone.length() < 13) {
-            // Keeps the number as typed for the code screen, e.g. "01712345678" (11 characters) is
-            // sent as "+8801712345678". Numbers of 13 to 15 characters are sent unchanged and
-            // leave pendingEventName as it was.
-            activity.pendingEventName = phone;
+            // e.g. "01712345678" (11 characters) is sent as "+8801712345678". Numbers of 13 to 15
+            // characters are sent unchanged.
             phone = "+88" + phone;
         }
 

@@ -47,8 +47,7 @@ class PhoneVerificationCallback extends PhoneAuthProvider.OnVerificationStateCha
         activity.verificationId = s;
         activity.enterPhoneNumberL.setVisibility(View.GONE);
         activity.enterCodeL.setVisibility(View.VISIBLE);
-        // pendingEventName is set only for numbers under 13 characters in
-        // PhoneSubmitClickListener.
+        // pendingEventName is the number as typed in PhoneSubmitClickListener.
         activity.codeSentPhoneTV.setText(activity.pendingEventName);
     }
 }

@@ -29,6 +29,7 @@ public class SplashActivity extends AppCompatActivity {
     private FirebaseAnalytics analytics;
     String appOpenEvent, firstRunEvent, userReturnEvent;
     Bundle eventParams;
+    Handler handler;
 
     /**
      * Returns true only when the "first_run" key is absent. Only the key's presence matters, not
@@ -90,7 +91,7 @@ public class SplashActivity extends AppCompatActivity {
         // inside the array.
         int index = rand.nextInt(loadingMessages.length);
         loadingText.setText(loadingMessages[index]);
-        Handler handler = new Handler();
+        handler = new Handler();
         // SplashNavigationTask runs on this thread's looper 2000 ms later.
         handler.postDelayed(new SplashNavigationTask(this), 2000);
     }
@@ -102,6 +103,13 @@ public class SplashActivity extends AppCompatActivity {
         // Hide the navigation bar in sticky immersive mode
         int uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         decorView.setSystemUiVisibility(uiOptions);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before the two seconds are up opens no further screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

@@ -54,7 +54,7 @@ class UserDataListener implements OnCompleteListener<DocumentSnapshot> {
                     // receives the zero.
                     Map<String, Object> userPoints = new HashMap<>();
                     userPoints.put("UserPoints", 0);
-                    activity.firestore.collection("UserDatabase").document(activity.auth.getUid()).set((Object) userPoints);
+                    activity.firestore.collection("UserDatabase").document(activity.auth.getUid()).update(userPoints);
                 }
 
                 if (documentSnapshot.contains("UserPhone")) {
@@ -85,8 +85,8 @@ class UserDataListener implements OnCompleteListener<DocumentSnapshot> {
 
                 activity.prefsEditor.apply();
 
-                // An empty name shows as "new_player".
-                if (!activity.userName.equals("")) {
+                // An empty or missing name shows as "new_player".
+                if (activity.userName != null && !activity.userName.equals("")) {
                     activity.jitunHomeUsernameTV.setText(activity.userName);
                 } else {
                     activity.jitunHomeUsernameTV.setText("new_player");
@@ -97,8 +97,8 @@ class UserDataListener implements OnCompleteListener<DocumentSnapshot> {
                 RequestOptions options = RequestOptions.circleCropTransform().placeholder(R.drawable.placeholder_user)
                         .override(512, 512).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
-                // An empty URL loads the bundled placeholder instead of requesting a remote image.
-                if (activity.profilePicUrl.equals("")) {
+                // An empty or missing URL loads the bundled placeholder instead of a remote image.
+                if (activity.profilePicUrl == null || activity.profilePicUrl.equals("")) {
                     Glide.with(activity.context).load(R.drawable.placeholder_user).into(activity.jitunHomeProfileButton);
                 } else {
                     RequestBuilder<Drawable> builder = Glide.with(activity.context).load(activity.profilePicUrl);

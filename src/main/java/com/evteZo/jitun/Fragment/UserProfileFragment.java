@@ -229,6 +229,7 @@ public class UserProfileFragment extends androidx.fragment.app.Fragment implemen
             }
             catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             try {
                 imageData = new id.zelory.compressor.Compressor(context)
@@ -240,6 +241,7 @@ public class UserProfileFragment extends androidx.fragment.app.Fragment implemen
             }
             catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             uploadImage(imageData);
         }

@@ -123,6 +123,19 @@ public class JitunHomeActivityTest {
     }
 
     @Test
+    public void aProfileWithoutPointsNameOrPictureKeepsItsOtherFieldsAndShowsTheStarterName() {
+        Map<String, Object> user = new HashMap<>();
+        user.put("Locality", "Sylhet");
+        user.put("UserXP", 7);
+        doc("UserDatabase/" + uid).set(user);
+        JitunHomeActivity home = open().get();
+        assertEquals("new_player", home.jitunHomeUsernameTV.getText().toString());
+        assertEquals(0L, field("UserDatabase/" + uid, "UserPoints"));
+        assertEquals("Sylhet", field("UserDatabase/" + uid, "Locality"));
+        assertEquals(7L, field("UserDatabase/" + uid, "UserXP"));
+    }
+
+    @Test
     public void aNewUserGetsAStarterProfileAndASignedOutUserOnlyLocalStats() {
         open();
         assertEquals("new_player", field("UserDatabase/" + uid, "UserName"));

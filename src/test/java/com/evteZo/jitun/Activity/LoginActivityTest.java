@@ -17,6 +17,8 @@ import android.view.View;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseException;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.evteZo.jitun.Utilities.LocaleHelper;
@@ -98,6 +100,14 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void googleSignInWithoutAPhotoSavesAnEmptyPictureAndGoesHome() throws Exception {
+        googleAnswers(Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa("{\"id\":\"2\","
+                + "\"tokenId\":\"token-nophoto\",\"displayName\":\"Nila\",\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"o2\",\"grantedScopes\":[]}")));
+        assertEquals("", field("UserDatabase/" + FirebaseAuth.getInstance().getUid(), "ProfilePic"));
+        assertEquals(".Activity.JitunHomeActivity", nextScreen());
+    }
+
+    @Test
     public void cancelledGoogleSignInShowsItsMessageAndStays() {
         googleAnswers(Activity.RESULT_CANCELED, new Intent().putExtra("googleSignInStatus", new Status(12501)));
         assertTrue(texts(login.getWindow().getDecorView()).contains("Something is wrong, we will fix it soon..."));
@@ -132,6 +142,18 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void afterAFailedCheckThatIsNotAWrongCodeTheCodeCanBeSubmittedAgain() {
+        String code = sendCode("01712345678").split(" ")[1];
+        login.hasSubmittedCode = true; // a code was submitted and its check failed, e.g. on a timeout
+        new OtpVerifyListener(login).onComplete(Tasks.forException(new FirebaseException("timeout")));
+        idle();
+        assertTrue(texts(login.getWindow().getDecorView()).contains("Something is wrong, we will fix it soon..."));
+        login.otpView.setOTP(code);
+        idle();
+        assertEquals(".Activity.JitunHomeActivity", nextScreen());
+    }
+
+    @Test
     public void phoneNumbersOf10To15CharactersAreSentAndShortOnesGetPlus88() {
         assertNull(sendCode("123456789"));
         assertEquals(login.getString(com.evteZo.jitun.R.string.valid_number), login.verifyAccountPhoneET.getError().toString());
@@ -139,7 +161,7 @@ public class LoginActivityTest {
         assertTrue(sendCode("0171234567").startsWith("+880171234567 "));
         open();
         assertTrue(sendCode("+8801712345678").startsWith("+8801712345678 "));
-        assertEquals("", login.codeSentPhoneTV.getText().toString());
+        assertEquals("+8801712345678", login.codeSentPhoneTV.getText().toString());
     }
 
     @Test

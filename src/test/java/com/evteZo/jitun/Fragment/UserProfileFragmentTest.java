@@ -28,14 +28,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileFragmentTest {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAYAAABytg0kAAAAEUlEQVR4nGP4z8DwH4QZYAwAR8oH+WdZbrcAAAAASUVORK5CYII=";
+    private ActivityController<JitunHomeActivity> controller;
     private JitunHomeActivity home;
     private UserProfileFragment profile;
 
@@ -45,7 +50,7 @@ public class UserProfileFragmentTest {
     }
 
     private void openProfile() {
-        home = Robolectric.buildActivity(JitunHomeActivity.class).setup().get();
+        home = (controller = Robolectric.buildActivity(JitunHomeActivity.class).setup()).get();
         idle();
         home.jitunHomeProfileButton.performClick();
         idle();
@@ -111,6 +116,43 @@ public class UserProfileFragmentTest {
         String url = (String) field(user, "ProfilePic");
         assertTrue(url, url.startsWith("file:") && url.contains("ProfilePics"));
         assertEquals(url, home.getSharedPreferences("JitunPrefs", Context.MODE_PRIVATE).getString("profilePic", ""));
+    }
+
+    /** Picks a picture whose content comes from the given stream. */
+    private void pick(InputStream content) {
+        Uri picked = Uri.parse("content://media/external/images/media/8");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, content);
+        profile.profile_pic_change_button.performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    @Test
+    public void anUploadThatEndsAfterTheProfileWasLeftStillSavesItsUrl() {
+        String user = "UserDatabase/" + HomeTestKit.signIn("token-leaving");
+        openProfile();
+        pick(new ByteArrayInputStream(Base64.decode(PNG, Base64.DEFAULT)));
+        controller.pause().stop().destroy(); // the user leaves while the upload runs
+        idle();
+        assertTrue(((String) field(user, "ProfilePic")).contains("ProfilePics"));
+        assertEquals(home.getString(R.string.profile_picture_updated), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPictureThatCannotBeCopiedOrCompressedIsNotUploaded() throws Exception {
+        String user = "UserDatabase/" + HomeTestKit.signIn("token-unreadable");
+        openProfile();
+        pick(new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("unreadable");
+            }
+        });
+        idle();
+        // the compressor's output folder is taken by a file
+        assertTrue(new File(home.getCacheDir(), "images").createNewFile());
+        pick(new ByteArrayInputStream(Base64.decode(PNG, Base64.DEFAULT)));
+        idle();
+        assertEquals("", field(user, "ProfilePic"));
     }
 
     @Test
