@@ -187,6 +187,9 @@ public class OfflineQuizActivity extends AppCompatActivity {
         if(soundPool != null){
             soundPool.release();
         }
+        if(backgroundMusic != null){
+            backgroundMusic.release();
+        }
     }
 
     @Override
@@ -259,6 +262,8 @@ public class OfflineQuizActivity extends AppCompatActivity {
                 }
             } catch (IOException e1) {
                 e1.printStackTrace();
+            } finally {
+                reader.close();
             }
         } catch (Exception e) {
         }
@@ -402,10 +407,10 @@ public class OfflineQuizActivity extends AppCompatActivity {
         }
         // nextInt needs a positive bound, so minAnswerCount must stay below questionCount.
         int correctAnswerCount = random.nextInt(Integer.parseInt(questionCount) - minAnswerCount) +  minAnswerCount;
-        // Because of <=, count+1 slots are drawn. A count of 6 fills all 7 indices, the most
-        // possible, so the count must stay at 6 or below or the loop never ends.
-        while (correctAnswerIndices.size()<=correctAnswerCount){
-            int index = random.nextInt(Integer.parseInt(questionCount));
+        // count slots are drawn from the question numbers 1 to 7, so the count must stay at 7 or
+        // below or the loop never ends.
+        while (correctAnswerIndices.size()<correctAnswerCount){
+            int index = random.nextInt(Integer.parseInt(questionCount)) + 1;
             if (!correctAnswerIndices.contains(index)) {
                 correctAnswerIndices.add(index);
             }

@@ -227,7 +227,7 @@ public class QuizResultActivity extends AppCompatActivity {
 
         selectedTopicPoints += correctAnswers;
 
-        if (selectedTopicPoints >= experienceLevels[selectedTopicLevel]) {
+        if (selectedTopicLevel + 1 < experienceLevels.length && selectedTopicPoints >= experienceLevels[selectedTopicLevel]) {
             selectedTopicPoints -= experienceLevels[selectedTopicLevel];
             selectedTopicLevel += 1;
             prefsEditor.putInt(selectedTopic + "Level", selectedTopicLevel);
@@ -327,7 +327,7 @@ public class QuizResultActivity extends AppCompatActivity {
 
             // average seconds per correct answer, each correct answer counting 10 points
             float playerTime, averageTime;
-            playerTime = (userScore - 10 * Integer.valueOf(correctAnswerCount)) / (float) Integer.valueOf(correctAnswerCount);
+            playerTime = (userScore - 10 * Integer.valueOf(correctAnswerCount)) / (float) Math.max(1, Integer.valueOf(correctAnswerCount));
             averageTime = 13.3f;
             quizBarChart.addBar(new BarModel("You", playerTime, 0xFF1BA4E6));
             quizBarChart.addBar(new BarModel("Average", averageTime, 0xFF123456));
@@ -393,8 +393,8 @@ public class QuizResultActivity extends AppCompatActivity {
             opponentCorrectAnswers = intent.getStringExtra("opponentCorrectAnswers");
             totalQuestionCount = intent.getStringExtra("totalQuestionCount");
 
-            float playerTime = (Integer.valueOf(playerScore) - 10 * Integer.valueOf(playerCorrectAnswers)) / (float) Integer.valueOf(playerCorrectAnswers);
-            float opponentTime = (Integer.valueOf(opponentScore) - 10 * Integer.valueOf(opponentCorrectAnswers)) / (float) Integer.valueOf(opponentCorrectAnswers);
+            float playerTime = (Integer.valueOf(playerScore) - 10 * Integer.valueOf(playerCorrectAnswers)) / (float) Math.max(1, Integer.valueOf(playerCorrectAnswers));
+            float opponentTime = (Integer.valueOf(opponentScore) - 10 * Integer.valueOf(opponentCorrectAnswers)) / (float) Math.max(1, Integer.valueOf(opponentCorrectAnswers));
 
             quizBarChart.clearChart();
             quizBarChart.addBar(new BarModel("You", playerTime, 0xFF1BA4E6));
@@ -463,7 +463,7 @@ public class QuizResultActivity extends AppCompatActivity {
                 requestBuilder1.apply(options);
                 requestBuilder1.into(multiPlayerLoserImage);
 
-                multiPlayerLoserLevel.setText(getString(R.string.winner_level, userXp));
+                multiPlayerLoserLevel.setText(getString(R.string.winner_level, prefs.getInt(selectedTopic + "OpponentLevel", 0)));
                 String losingInfo = NumberFormat.getInstance().format(Integer.parseInt(opponentCorrectAnswers)) + "/" +
                         NumberFormat.getInstance().format(Integer.parseInt(totalQuestionCount));
                 multiPlayerLoserInfo.setText(losingInfo);
@@ -487,7 +487,7 @@ public class QuizResultActivity extends AppCompatActivity {
                         NumberFormat.getInstance().format(Integer.parseInt(totalQuestionCount));
                 multiPlayerWinnerInfo.setText(winningInfo);
 
-                multiPlayerWinnerLevel.setText(getString(R.string.winner_level, userXp));
+                multiPlayerWinnerLevel.setText(getString(R.string.winner_level, prefs.getInt(selectedTopic + "OpponentLevel", 0)));
                 multiPlayerLoserLevel.setText(getString(R.string.winner_level, userXp));
                 multiPlayerLoserName.setText(playerName);
                 multiPlayerLoserScore.setText(NumberFormat.getInstance().format(Integer.parseInt(playerScore)));
@@ -547,5 +547,12 @@ public class QuizResultActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        winSound.release();
+        loseSound.release();
     }
 }

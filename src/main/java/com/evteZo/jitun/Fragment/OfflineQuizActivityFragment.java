@@ -498,7 +498,7 @@ public class OfflineQuizActivityFragment extends Fragment
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
                 /* The "got" topic loads its image with
-                 * separate options first
+                 * separate options
                  */
 
                 if (questionTopic.equals("got")) {
@@ -515,16 +515,16 @@ public class OfflineQuizActivityFragment extends Fragment
 
                     requestBuilder.apply(options_got);
                     requestBuilder.into(questionIV);
+                } else {
+
+                    // This request runs for every other topic.
+                    RequestBuilder<Drawable> requestBuilder = Glide
+                            .with(appContext.getApplicationContext())
+                            .load(questionImageUrl);
+
+                    requestBuilder.apply(options);
+                    requestBuilder.into(questionIV);
                 }
-
-                // This request runs for every topic, "got" included, and targets the same
-                // questionIV.
-                RequestBuilder<Drawable> requestBuilder = Glide
-                        .with(appContext.getApplicationContext())
-                        .load(questionImageUrl);
-
-                requestBuilder.apply(options);
-                requestBuilder.into(questionIV);
             }
         }
 

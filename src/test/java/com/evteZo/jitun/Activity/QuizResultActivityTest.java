@@ -106,6 +106,16 @@ public class QuizResultActivityTest {
     }
 
     @Test
+    public void atTheLastThresholdTheLevelStaysAndTheLastTitleIsStillTheNext() {
+        prefs.edit().putInt("ScienceLevel", 9).putInt("SciencePoints", 2559).apply();
+        QuizResultActivity result = Robolectric.buildActivity(QuizResultActivity.class, practice("5", "95")).setup().get();
+        assertEquals(9, prefs.getInt("ScienceLevel", 0));
+        assertEquals(2564, prefs.getInt("SciencePoints", 0));
+        assertEquals("Legend", text(result, R.id.quizResultPlayerRankNameView));
+        assertEquals("Genius", text(result, R.id.quizResultPlayerNextRankDetails));
+    }
+
+    @Test
     public void contestResultPaysTheWinnerAndWritesBothLeaderboards() {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         String global = "Leaderboard/Leaderboard_" + today + "/Global_Leaderboard/" + uid;
