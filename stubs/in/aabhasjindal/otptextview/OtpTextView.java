@@ -1,4 +1,4 @@
-// Stand-in for the OTP entry view: a six-digit number field that reports a complete code and shows success or error.
+// Stand-in for the OTP entry view (not served): a six-digit number field that reports a complete code and shows success or error.
 package in.aabhasjindal.otptextview;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 public class OtpTextView extends FrameLayout {
     private static final int LENGTH = 6;
     private final EditText input;
-    private c_2 listener;
+    private OTPListener listener;
 
     public OtpTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,14 +34,14 @@ public class OtpTextView extends FrameLayout {
             public void afterTextChanged(Editable s) {
                 input.setBackgroundColor(Color.TRANSPARENT);
                 if (listener == null) return;
-                listener.a();
-                if (s.length() == LENGTH) listener.a(s.toString());
+                listener.onInteractionListener();
+                if (s.length() == LENGTH) listener.onOTPComplete(s.toString());
             }
         });
         addView(input);
     }
 
-    public void setOtpListener(c_2 listener) {
+    public void setOtpListener(OTPListener listener) {
         this.listener = listener;
     }
 
@@ -51,12 +51,12 @@ public class OtpTextView extends FrameLayout {
     }
 
     /** Shows the code as refused. */
-    public void i() {
+    public void showError() {
         input.setBackgroundColor(Color.parseColor("#FFCDD2"));
     }
 
     /** Shows the code as accepted. */
-    public void j() {
+    public void showSuccess() {
         input.setBackgroundColor(Color.parseColor("#C8E6C9"));
     }
 }

@@ -8,8 +8,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Stand-in for com.github.rubensousa.floatingtoolbar.FloatingToolbar (not served): a bar, hidden at first, that
- * takes the place of the floating action button attached with a(fab): o() shows the bar and hides the button,
- * m() hides the bar and brings the button back.
+ * takes the place of the floating action button attached with attachFab(fab): show() shows the bar and hides the
+ * button, hide() hides the bar and brings the button back.
  */
 public class FloatingToolbar extends FrameLayout {
 
@@ -21,18 +21,18 @@ public class FloatingToolbar extends FrameLayout {
     }
 
     /** Attaches the button this bar replaces while it shows. */
-    public void a(FloatingActionButton fab) {
+    public void attachFab(FloatingActionButton fab) {
         this.fab = fab;
     }
 
     /** Shows the bar in place of the button. */
-    public void o() {
+    public void show() {
         setVisibility(VISIBLE);
         fab.hide();
     }
 
     /** Hides the bar and shows the button again. */
-    public void m() {
+    public void hide() {
         setVisibility(INVISIBLE);
         fab.show();
     }

@@ -7,9 +7,9 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for the notice strip com.vinay.ticker.lib.TickerView (not served). The views given to a(View) stand in
- * one row; k() starts moving that row from right to left, setDisplacement pixels a second, and when the row has
- * left the strip it comes in again from the right edge.
+ * Stand-in for the notice strip com.vinay.ticker.lib.TickerView (not served). The views given to addChildView(View)
+ * stand in one row; showTickers() starts moving that row from right to left, setDisplacement pixels a second, and
+ * when the row has left the strip it comes in again from the right edge.
  */
 public class TickerView extends HorizontalScrollView implements Runnable {
 
@@ -26,7 +26,7 @@ public class TickerView extends HorizontalScrollView implements Runnable {
     }
 
     /** Adds a view to the row. */
-    public void a(View child) {
+    public void addChildView(View child) {
         row.addView(child);
     }
 
@@ -35,7 +35,7 @@ public class TickerView extends HorizontalScrollView implements Runnable {
     }
 
     /** Starts the row moving in from the right edge. */
-    public void k() {
+    public void showTickers() {
         removeCallbacks(this);
         row.setTranslationX(getWidth());
         postDelayed(this, STEP_MS);

@@ -1,4 +1,4 @@
-// Stand-in for the loading button: a Button that shows a busy state, reverts, or shows done with a colour and an icon.
+// Stand-in for the loading button (not served): a Button that shows a busy state, reverts, or shows done with a colour and an icon.
 package br.com.simplepass.loadingbutton.customViews;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ public class CircularProgressButton extends Button {
     }
 
     /** Starts the busy state; the callback runs when the (instant) animation ends. */
-    public void b(Callable<?> onAnimationEnd) {
+    public void startAnimation(Callable<?> onAnimationEnd) {
         if (idleText == null) idleText = getText();
         setEnabled(false);
         setText("…");
@@ -25,7 +25,7 @@ public class CircularProgressButton extends Button {
     }
 
     /** Goes back to the idle state. */
-    public void a(Callable<?> onAnimationEnd) {
+    public void revertAnimation(Callable<?> onAnimationEnd) {
         if (idleText != null) setText(idleText);
         idleText = null;
         setEnabled(true);
@@ -33,7 +33,7 @@ public class CircularProgressButton extends Button {
     }
 
     /** Shows the done state: filled with the colour, with the icon in place of the text. */
-    public void b(int fillColor, Bitmap icon) {
+    public void doneLoadingAnimation(int fillColor, Bitmap icon) {
         setEnabled(false);
         setText("");
         setBackgroundColor(fillColor);

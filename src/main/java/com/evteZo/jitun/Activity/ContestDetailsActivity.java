@@ -241,7 +241,7 @@ public class ContestDetailsActivity extends AppCompatActivity implements
 
         playBtn.setOnClickListener(new ContestDetailsNoOpClickListener(this));
 
-        floatingToolbar.a(floatingActionButton);
+        floatingToolbar.attachFab(floatingActionButton);
 
         floatingActionButton.setOnClickListener(new ContestDetailsPlaceholderClickListener(this));
 

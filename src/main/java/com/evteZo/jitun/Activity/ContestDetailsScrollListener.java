@@ -19,10 +19,10 @@ class ContestDetailsScrollListener implements ViewTreeObserver.OnScrollChangedLi
                 .getScrollY()));
 
         if (diff <= 0) {
-            activity.floatingToolbar.o();
+            activity.floatingToolbar.show();
         } else {
             if (activity.isScrolled == true) {
-                activity.floatingToolbar.m();
+                activity.floatingToolbar.hide();
             } else {
                 return;
             }

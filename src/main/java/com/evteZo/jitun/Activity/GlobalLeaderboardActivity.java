@@ -105,7 +105,7 @@ public class GlobalLeaderboardActivity extends AppCompatActivity {
         textView.setTextColor(ContextCompat.getColor(this, android.R.color.white));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         textView.setPadding(10, 5, 10, 5);
-        tickerNoticeboard.a(textView);
+        tickerNoticeboard.addChildView(textView);
 
         Calendar c = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
@@ -119,7 +119,7 @@ public class GlobalLeaderboardActivity extends AppCompatActivity {
         if(leaderboardType.equals("Global_Leaderboard")){
             loadDateLeaderboard();
             tickerNoticeboard.setVisibility(View.VISIBLE);
-            tickerNoticeboard.k();
+            tickerNoticeboard.showTickers();
             tickerNoticeboard.setDisplacement(100);
         }
         else{

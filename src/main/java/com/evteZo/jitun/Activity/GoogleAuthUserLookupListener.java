@@ -3,6 +3,7 @@ package com.evteZo.jitun.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -10,7 +11,7 @@ import com.evteZo.jitun.R;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import e.a.a.d_2;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Separates returning Google users from new ones by whether their user document exists, and logs
@@ -41,12 +42,12 @@ class GoogleAuthUserLookupListener implements OnCompleteListener<DocumentSnapsho
             // The done icon is set on the button for both returning and new users.
             Bitmap icon = BitmapFactory.decodeResource(parent.activity.getResources(),
                     R.drawable.ic_done_white_48dp);
-            parent.activity.googleSignInButton.b(parent.activity.getResources().getColor(R.color.green_500), icon);
+            parent.activity.googleSignInButton.doneLoadingAnimation(parent.activity.getResources().getColor(R.color.green_500), icon);
         } else {
             // Every failed lookup shows this same message, whatever the cause.
             Log.d("Firebase", "Failed with: ", task.getException());
-            d_2.a(parent.activity, "Email already used with Facebook Login!",
-                    1).show();
+            Toasty.error(parent.activity, "Email already used with Facebook Login!",
+                    Toast.LENGTH_LONG).show();
         }
     }
 }

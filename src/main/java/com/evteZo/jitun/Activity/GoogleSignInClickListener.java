@@ -17,6 +17,6 @@ class GoogleSignInClickListener implements View.OnClickListener {
         // that code must match the one checked there.
         Intent googleSignInIntent = activity.googleSignInClient.getSignInIntent();
         activity.startActivityForResult(googleSignInIntent, activity.googleSignInRequestCode);
-        activity.googleSignInButton.b(() -> null);
+        activity.googleSignInButton.startAnimation(() -> null);
     }
 }

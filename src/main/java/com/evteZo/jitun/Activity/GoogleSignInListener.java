@@ -1,6 +1,7 @@
 package com.evteZo.jitun.Activity;
 
 import android.graphics.BitmapFactory;
+import android.widget.Toast;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.AuthResult;
@@ -9,7 +10,7 @@ import com.evteZo.jitun.R;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import e.a.a.d_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.Objects;
 
@@ -35,9 +36,9 @@ class GoogleSignInListener implements OnCompleteListener<AuthResult> {
             activity.firestore.collection("UserDatabase").document(Objects.requireNonNull(activity.auth.getUid())).get().addOnCompleteListener(new GoogleAuthUserLookupListener(this, firebaseUser));
         } else {
             BitmapFactory.decodeResource(activity.getResources(), R.drawable.jitun_cross_button);
-            activity.googleSignInButton.a(() -> null);
+            activity.googleSignInButton.revertAnimation(() -> null);
             // Every failed sign-in shows this same message, whatever the cause.
-            d_2.a(activity, "Email already used with Facebook Login!", 1).show();
+            Toasty.error(activity, "Email already used with Facebook Login!", Toast.LENGTH_LONG).show();
         }
     }
 }

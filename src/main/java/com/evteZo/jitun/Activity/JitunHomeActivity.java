@@ -32,6 +32,7 @@ import com.evteZo.jitun.Fragment.TopicTilesFragment;
 import com.evteZo.jitun.R;
 import com.evteZo.jitun.Utilities.LocaleHelper;
 import com.robinhood.ticker.TickerView;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -168,17 +169,17 @@ public class JitunHomeActivity extends AppCompatActivity implements View.OnClick
 
         if (currentScreen.equals("Home")) {
 
-            d.f.a.e_2 sweetAlertDialog = new d.f.a.e_2(this, d.f.a.e_2.a_2.HORIZONTAL);
-            sweetAlertDialog.g(R.color.colorPrimary);
-            sweetAlertDialog.j(R.color.text_color);
-            sweetAlertDialog.c(R.drawable.jitun);
-            sweetAlertDialog.b(getResources().getString(R.string.you_sure));
-            sweetAlertDialog.a(getResources().getString(R.string.sure_details));
-            sweetAlertDialog.b(getResources().getString(R.string.sure), new ExitConfirmListener(this));
-            sweetAlertDialog.l(getResources().getColor(R.color.green_500));
-            sweetAlertDialog.a(getResources().getString(R.string.cancel), null);
-            sweetAlertDialog.k(getResources().getColor(R.color.red_500));
-            sweetAlertDialog.d();
+            LovelyStandardDialog exitDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            exitDialog.setTopColorRes(R.color.colorPrimary);
+            exitDialog.setButtonsColorRes(R.color.text_color);
+            exitDialog.setIcon(R.drawable.jitun);
+            exitDialog.setTitle(getResources().getString(R.string.you_sure));
+            exitDialog.setMessage(getResources().getString(R.string.sure_details));
+            exitDialog.setPositiveButton(getResources().getString(R.string.sure), new ExitConfirmListener(this));
+            exitDialog.setPositiveButtonColor(getResources().getColor(R.color.green_500));
+            exitDialog.setNegativeButton(getResources().getString(R.string.cancel), null);
+            exitDialog.setNegativeButtonColor(getResources().getColor(R.color.red_500));
+            exitDialog.show();
 
         } else {
 

@@ -232,7 +232,7 @@ public class LoginActivity extends AppCompatActivity {
                     "Something is wrong, we will fix it soon...",
                     Snackbar.LENGTH_LONG)
                     .show();
-            googleSignInButton.a(() -> null);
+            googleSignInButton.revertAnimation(() -> null);
         }
     }
 

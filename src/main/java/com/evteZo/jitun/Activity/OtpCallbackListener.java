@@ -2,12 +2,12 @@ package com.evteZo.jitun.Activity;
 
 import android.widget.Toast;
 
-import in.aabhasjindal.otptextview.c_2;
+import in.aabhasjindal.otptextview.OTPListener;
 
 /**
  * Forwards the code it receives to activity.verifyOtp; the no-argument callback does nothing.
  */
-class OtpCallbackListener implements c_2 {
+class OtpCallbackListener implements OTPListener {
 
     final LoginActivity activity;
 
@@ -16,13 +16,13 @@ class OtpCallbackListener implements c_2 {
     }
 
     @Override
-    public void a(String otp) {
+    public void onOTPComplete(String otp) {
         Toast.makeText(activity, "The OTP is " + otp, Toast.LENGTH_SHORT).show();
         activity.verifyOtp(otp);
     }
 
     @Override
-    public void a() {
+    public void onInteractionListener() {
 
     }
 }

@@ -23,7 +23,7 @@ class OtpVerifyListener implements OnCompleteListener<AuthResult> {
     @Override
     public void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
-            activity.otpView.j();
+            activity.otpView.showSuccess();
             FirebaseUser firebaseUser = task.getResult().getUser();
             activity.firestore.collection("UserDatabase").document(firebaseUser.getUid()).get().addOnCompleteListener(new FirestoreUserCheckListener(this, firebaseUser));
         } else {
@@ -32,7 +32,7 @@ class OtpVerifyListener implements OnCompleteListener<AuthResult> {
             // another code can be submitted, and log the invalid-code event. Every other failure
             // shows the generic message and resets hasSubmittedCode as well.
             if (task.getException() instanceof com.google.firebase.auth.FirebaseAuthInvalidCredentialsException) {
-                activity.otpView.i();
+                activity.otpView.showError();
                 activity.analytics.logEvent(activity.invalidOtpEvent, activity.analyticsBundle);
                 activity.hasSubmittedCode = false;
                 message = "Invalid code entered!";

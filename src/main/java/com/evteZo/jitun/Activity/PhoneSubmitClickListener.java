@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evteZo.jitun.R;
 
-import e.a.a.d_2;
+import es.dmoral.toasty.Toasty;
 
 class PhoneSubmitClickListener implements View.OnClickListener {
 
@@ -40,7 +40,7 @@ class PhoneSubmitClickListener implements View.OnClickListener {
         } else {
             // While offline no code is requested; only the warning and the noInternetEvent are
             // produced.
-            d_2.a(activity, activity.getResources().getString(R.string.internet_warning_connection), 20000).show();
+            Toasty.error(activity, activity.getResources().getString(R.string.internet_warning_connection), 20000).show();
             activity.analytics.logEvent(activity.noInternetEvent, activity.analyticsBundle);
         }
     }

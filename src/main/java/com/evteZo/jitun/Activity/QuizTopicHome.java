@@ -38,7 +38,7 @@ import app.shared.core.model.ContestEntry;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.a.d_2;
+import es.dmoral.toasty.Toasty;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class QuizTopicHome extends AppCompatActivity implements View.OnClickList
             analytics.logEvent("ContestButtonClick", analyticsParams);
             if (!isNetworkConnected()) {
                 analytics.logEvent("ContestButtonNoInternet", analyticsParams);
-                Toast t = d_2.a(this, getResources().getString(R.string.internet_warning), 1200, true);
+                Toast t = Toasty.error(this, getResources().getString(R.string.internet_warning), 1200, true);
                 t.show();
                 return;
             }
@@ -174,7 +174,7 @@ public class QuizTopicHome extends AppCompatActivity implements View.OnClickList
             // A contest costs 1000 coins. A balance of exactly 1000 is enough.
             if (coinBalance < 1000) {
                 analytics.logEvent("NoRewardPointWarning", analyticsParams);
-                Toast t = d_2.a(this, getResources().getString(R.string.not_enough_reward_points), 1200, true);
+                Toast t = Toasty.error(this, getResources().getString(R.string.not_enough_reward_points), 1200, true);
                 t.show();
                 return;
             }

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import e.a.a.d_2;
+import es.dmoral.toasty.Toasty;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
@@ -141,7 +141,7 @@ class UserDataListener implements OnCompleteListener<DocumentSnapshot> {
                 // Placed after the profile and progress sync, so those still apply when automatic
                 // time is off. The early return skips LastLoginDate handling and checkDailyReward.
                 if (!JitunHomeActivity.isAutoTimeEnabled(activity.context)) {
-                    d_2.b(activity.context, activity.getResources().getString(R.string.time_zone_warning), 1000, true).show();
+                    Toasty.info(activity.context, activity.getResources().getString(R.string.time_zone_warning), 1000, true).show();
                     return;
                 }
 

@@ -29,6 +29,8 @@ import com.evteZo.jitun.Utilities.LocaleHelper;
 
 import app.quiz.data.model.WordEntry;
 
+import es.dmoral.toasty.Toasty;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -285,7 +287,7 @@ public class FourLettersActivity extends AppCompatActivity implements View.OnCli
         } else {
 
             // Past the last level, no word is loaded and the board is left as it was.
-            e.a.a.d_2.b(context, getResources().getString(R.string.four_letters_complete), 0x64).show();
+            Toasty.info(context, getResources().getString(R.string.four_letters_complete), 100).show();
         }
     }
 

@@ -1,24 +1,26 @@
 package com.evteZo.jitun.Fragment;
 
-import d.f.a.c_2;
+import android.widget.Toast;
 
-import e.a.a.d_2;
+import com.yarolegovich.lovelydialog.LovelyChoiceDialog;
+
+import es.dmoral.toasty.Toasty;
 
 import java.util.Objects;
 
 /**
  * Saves the chosen division as the user's "Locality".
  */
-class DivisionSelectListener implements c_2.b_2<String>{
+class DivisionSelectListener implements LovelyChoiceDialog.OnItemSelectedListener<String>{
 
     final UserProfileFragment profileFragment;
 
     DivisionSelectListener(UserProfileFragment profileFragment){this.profileFragment=profileFragment;}
 
     @Override
-    public void a(int position, String item) {
-        // Duration 0 is used here, while the other confirmations use 1000.
-        d_2.c(profileFragment.context, "Selected "+item, 0, true).show();
+    public void onItemSelected(int position, String item) {
+        // Toast.LENGTH_SHORT is used here, while the other confirmations use 1000.
+        Toasty.success(profileFragment.context, "Selected "+item, Toast.LENGTH_SHORT, true).show();
         profileFragment.firestore.collection("UserDatabase")
                 .document(Objects.requireNonNull(profileFragment.auth.getUid()))
                 .update("Locality", item);

@@ -1,9 +1,11 @@
 package com.evteZo.jitun.Fragment;
 
+import com.yarolegovich.lovelydialog.LovelyTextInputDialog;
+
 /**
  * Accepts any non-empty name. A null text would throw.
  */
-class NameNotEmptyValidator implements d.f.a.g_2.c_2{
+class NameNotEmptyValidator implements LovelyTextInputDialog.TextFilter{
 
     final UserProfileFragment profileFragment;
 
@@ -12,7 +14,7 @@ class NameNotEmptyValidator implements d.f.a.g_2.c_2{
     }
 
     @Override
-    public boolean a(String text) {
+    public boolean check(String text) {
         return !text.isEmpty();
     }
 

@@ -1,11 +1,13 @@
 package com.evteZo.jitun.Fragment;
 
+import com.yarolegovich.lovelydialog.LovelyTextInputDialog;
+
 import java.util.Objects;
 
 /**
  * A new phone number goes to three places: the UserDatabase document, the label and preferences.
  */
-class PhoneNumberChangeListener implements d.f.a.g_2.b_2 {
+class PhoneNumberChangeListener implements LovelyTextInputDialog.OnTextInputConfirmListener {
     final UserProfileFragment fragment;
 
     PhoneNumberChangeListener(UserProfileFragment fragment){
@@ -13,7 +15,7 @@ class PhoneNumberChangeListener implements d.f.a.g_2.b_2 {
     }
 
     @Override
-    public void a(String phoneNumber) {
+    public void onTextInputConfirmed(String phoneNumber) {
         // requireNonNull throws NullPointerException when auth.getUid() is null, before the label or
         // preferences change.
         fragment.firestore.collection("UserDatabase").document(Objects.requireNonNull(fragment.auth.getUid()))

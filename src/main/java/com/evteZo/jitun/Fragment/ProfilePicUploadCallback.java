@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.evteZo.jitun.Activity.JitunHomeActivity;
 import com.evteZo.jitun.R;
 
-import e.a.a.d_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.Objects;
 
@@ -33,7 +33,7 @@ class ProfilePicUploadCallback implements OnSuccessListener<Uri>{
         if(parentCallback.profileFragment.isAdded()) {
             ((JitunHomeActivity) Objects.requireNonNull(parentCallback.profileFragment.getActivity())).updateProfilePic(taskSnapshot.toString());
         }
-        d_2.c(parentCallback.profileFragment.context, parentCallback.profileFragment.context.getResources().getString(R.string.profile_picture_updated), 1000, true).show();
+        Toasty.success(parentCallback.profileFragment.context, parentCallback.profileFragment.context.getResources().getString(R.string.profile_picture_updated), 1000, true).show();
         parentCallback.profileFragment.analytics.logEvent("ProfilePicChangeSuccessful", parentCallback.profileFragment.analyticsParams);
     }
 }

@@ -5,7 +5,7 @@ import android.view.animation.AnimationUtils;
 
 import com.evteZo.jitun.R;
 
-import e.a.a.d_2;
+import es.dmoral.toasty.Toasty;
 
 class ShareAppClickListener implements View.OnClickListener {
     final UserProfileFragment fragment;
@@ -20,6 +20,6 @@ class ShareAppClickListener implements View.OnClickListener {
         view.startAnimation(AnimationUtils.loadAnimation(fragment.context, R.anim.button_click_animation));
         // After the analytics call and the click animation, this only displays the coming_soon
         // text; nothing is shared.
-        d_2.b(fragment.context, fragment.getResources().getString(R.string.coming_soon),1000,true).show();
+        Toasty.info(fragment.context, fragment.getResources().getString(R.string.coming_soon),1000,true).show();
     }
 }

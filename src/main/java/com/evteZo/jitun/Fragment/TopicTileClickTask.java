@@ -12,7 +12,7 @@ import com.evteZo.jitun.MemorySweep.MemorySweepActivity;
 import com.evteZo.jitun.SudokuGame.SudokuActivity;
 import com.evteZo.jitun.TwoZeroFourEight.TwoZeroFourEightActivity;
 
-import e.a.a.d_2;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Dispatches a tapped tile by its String tag. The fixed game tags are checked first, then any
@@ -55,7 +55,7 @@ class TopicTileClickTask implements Runnable{
             intent = new Intent(tilesFragment.context, ContestsActivity.class);
 
         } else if(tileView.getTag().equals("Face_Switch")){
-            d_2.b(tilesFragment.context, "Coming Soon!", 1000, true).show();
+            Toasty.info(tilesFragment.context, "Coming Soon!", 1000, true).show();
             return;
         }
         else {

@@ -23,6 +23,10 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.evteZo.jitun.Activity.LoginActivity;
 import com.evteZo.jitun.R;
 import com.evteZo.jitun.Utilities.FileUtil;
+import com.yarolegovich.lovelydialog.LovelyChoiceDialog;
+import com.yarolegovich.lovelydialog.LovelyTextInputDialog;
+
+import es.dmoral.toasty.Toasty;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,14 +75,14 @@ public class UserProfileFragment extends androidx.fragment.app.Fragment implemen
 
     final void showPhoneDialog() {
         if (auth.getCurrentUser() != null) {
-            new d.f.a.g_2(getContext(), R.style.EditTextTintTheme)
-                    .g(R.color.colorPrimary)
-                    .b(getResources().getString(R.string.update_phone_dialog_title))
-                    .a(getResources().getString(R.string.update_phone_dialog_details))
-                    .c(R.drawable.jitun)
-                    .a(R.string.phone_change_error_message, new UsernameNotEmptyValidator(this))
-                    .a(android.R.string.ok, new PhoneNumberChangeListener(this))
-                    .d();
+            new LovelyTextInputDialog(getContext(), R.style.EditTextTintTheme)
+                    .setTopColorRes(R.color.colorPrimary)
+                    .setTitle(getResources().getString(R.string.update_phone_dialog_title))
+                    .setMessage(getResources().getString(R.string.update_phone_dialog_details))
+                    .setIcon(R.drawable.jitun)
+                    .setInputFilter(R.string.phone_change_error_message, new PhoneNotEmptyValidator(this))
+                    .setConfirmButton(android.R.string.ok, new PhoneNumberChangeListener(this))
+                    .show();
         }
         else {
             startActivity(new Intent(getContext(), LoginActivity.class));
@@ -87,7 +91,7 @@ public class UserProfileFragment extends androidx.fragment.app.Fragment implemen
 
     private void uploadImage(File imageData) {
         if (imageUri != null) {
-            e.a.a.d_2.b(context, getResources().getString(R.string.uploading_pic_text), 1000, true).show();
+            Toasty.info(context, getResources().getString(R.string.uploading_pic_text), 1000, true).show();
             com.google.firebase.storage.StorageReference userChildRef = profilePicRef.child(auth.getUid() + ".jpeg");
             userChildRef.putFile(Uri.fromFile(imageData))
                     .addOnSuccessListener(new ProfilePicUrlCallback(this, userChildRef));
@@ -97,25 +101,25 @@ public class UserProfileFragment extends androidx.fragment.app.Fragment implemen
     public void showDivisionDialog() {
         final String[] stringArray = getResources().getStringArray(R.array.divisions);
         final ArrayAdapter adapter = new ArrayAdapter<>(Objects.requireNonNull(this.getActivity()), android.R.layout.simple_list_item_1, stringArray);
-        new d.f.a.c_2(context)
-                .g(R.color.colorPrimary)
-                .b(getResources().getString(R.string.division_selection_title))
-                .c(R.drawable.jitun)
-                .a(getResources().getString(R.string.division_selection_message))
-                .a(adapter, new DivisionSelectListener(this))
-                .d();
+        new LovelyChoiceDialog(context)
+                .setTopColorRes(R.color.colorPrimary)
+                .setTitle(getResources().getString(R.string.division_selection_title))
+                .setIcon(R.drawable.jitun)
+                .setMessage(getResources().getString(R.string.division_selection_message))
+                .setItems(adapter, new DivisionSelectListener(this))
+                .show();
     }
 
     public void showNameDialog() {
         if (auth.getCurrentUser() != null) {
-            new d.f.a.g_2(getContext(), R.style.EditTextTintTheme)
-                    .g(R.color.colorPrimary)
-                    .e(R.string.user_name_change_title)
-                    .d(R.string.user_name_change_message)
-                    .c(R.drawable.jitun)
-                    .a(R.string.user_name_change_error_message, new NameNotEmptyValidator(this))
-                    .a(android.R.string.ok, new UsernameChangeListener(this))
-                    .d();
+            new LovelyTextInputDialog(getContext(), R.style.EditTextTintTheme)
+                    .setTopColorRes(R.color.colorPrimary)
+                    .setTitle(R.string.user_name_change_title)
+                    .setMessage(R.string.user_name_change_message)
+                    .setIcon(R.drawable.jitun)
+                    .setInputFilter(R.string.user_name_change_error_message, new NameNotEmptyValidator(this))
+                    .setConfirmButton(android.R.string.ok, new UsernameChangeListener(this))
+                    .show();
         }
         else {
             startActivity(new Intent(getContext(), LoginActivity.class));
@@ -146,7 +150,7 @@ public class UserProfileFragment extends androidx.fragment.app.Fragment implemen
 
     @Override
     public void onRewardedVideoAdOpened() {
-        e.a.a.d_2.b(context, getResources().getString(R.string.reward_point_info), 1000, true).show();
+        Toasty.info(context, getResources().getString(R.string.reward_point_info), 1000, true).show();
     }
 
     @Override
@@ -249,7 +253,7 @@ public class UserProfileFragment extends androidx.fragment.app.Fragment implemen
 
     @Override
     public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
-        e.a.a.d_2.c(context, getResources().getString(R.string.reward_points_earned),
+        Toasty.success(context, getResources().getString(R.string.reward_points_earned),
                 1000, true).show();
         firestore.collection("UserDatabase").document(auth.getUid()).update("CoinCount", com.google.firebase.firestore.FieldValue.increment(5000L));
         int coinCount = prefs.getInt("coinCount", 0);

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -32,6 +33,8 @@ import com.evteZo.jitun.R;
 import com.evteZo.jitun.Utilities.LocaleHelper;
 
 import info.hoang8f.widget.FButton;
+
+import es.dmoral.toasty.Toasty;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
@@ -590,7 +593,7 @@ public class MemorySweepActivity extends AppCompatActivity {
 
     final void showGameOver()
     {
-        e.a.a.d_2.b(this,"Game Over!",0,true).show();
+        Toasty.info(this,"Game Over!",Toast.LENGTH_SHORT,true).show();
         // The clock stops with the game; otherwise the next Play starts a second tick chain
         handler.removeCallbacks(tickRunnable);
         // The stored best is read before comparing, so a new best beats the saved value, not the

@@ -25,6 +25,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.evteZo.jitun.R;
 import com.evteZo.jitun.Utilities.LocaleHelper;
 
+import es.dmoral.toasty.Toasty;
+
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -442,7 +444,7 @@ public class SudokuActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
 
-                e.a.a.d_2.c(this, getResources().getString(R.string.sudoku_congrats_text), 0, true).show();
+                Toasty.success(this, getResources().getString(R.string.sudoku_congrats_text), Toast.LENGTH_SHORT, true).show();
 
                 nl.dionsegijn.konfetti.ParticleSystem easyConfetiParty = viewKonfettiSudoku.build();
                 easyConfetiParty.addColors(new int[] {

@@ -1,5 +1,5 @@
-// Stand-in for the dialog library's common part: a dialog with a coloured top bar, icon, title, message, a body and buttons.
-package d.f.a;
+// Stand-in for LovelyDialog's common part (not served): a dialog with a coloured top bar, icon, title, message, a body and buttons.
+package com.yarolegovich.lovelydialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public abstract class BaseDialog<T extends BaseDialog<T>> {
+public abstract class AbsLovelyDialog<T extends AbsLovelyDialog<T>> {
     protected final Context context;
     protected final Dialog dialog;
     protected final LinearLayout root;
@@ -19,7 +19,7 @@ public abstract class BaseDialog<T extends BaseDialog<T>> {
     protected final TextView message;
     protected final LinearLayout buttons;
 
-    protected BaseDialog(Context context) {
+    protected AbsLovelyDialog(Context context) {
         this.context = context;
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -43,33 +43,33 @@ public abstract class BaseDialog<T extends BaseDialog<T>> {
     }
 
     /** The top bar's colour, a colour resource. */
-    public T g(int colorRes) {
+    public T setTopColorRes(int colorRes) {
         icon.setBackgroundColor(context.getResources().getColor(colorRes));
         return self();
     }
 
-    public T c(int iconRes) {
+    public T setIcon(int iconRes) {
         icon.setImageResource(iconRes);
         icon.setVisibility(View.VISIBLE);
         return self();
     }
 
-    public T b(String text) {
+    public T setTitle(String text) {
         title.setText(text);
         return self();
     }
 
-    public T e(int textRes) {
-        return b(context.getString(textRes));
+    public T setTitle(int textRes) {
+        return setTitle(context.getString(textRes));
     }
 
-    public T a(String text) {
+    public T setMessage(String text) {
         message.setText(text);
         return self();
     }
 
-    public T d(int textRes) {
-        return a(context.getString(textRes));
+    public T setMessage(int textRes) {
+        return setMessage(context.getString(textRes));
     }
 
     /** Adds a button that runs the action and then closes the dialog, unless the action returns false. */
@@ -89,7 +89,7 @@ public abstract class BaseDialog<T extends BaseDialog<T>> {
     }
 
     /** Shows the dialog. */
-    public Dialog d() {
+    public Dialog show() {
         root.addView(buttons);
         dialog.setContentView(root);
         dialog.show();

@@ -1,5 +1,5 @@
-// Stand-in for the coloured toast library: error (a), info (b) and success (c) toasts on the platform Toast.
-package e.a.a;
+// Stand-in for the coloured toast library Toasty (not served): error, info and success toasts on the platform Toast.
+package es.dmoral.toasty;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,28 +8,28 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public class d_2 {
+public class Toasty {
     private static final int ERROR = Color.parseColor("#D32F2F");
     private static final int INFO = Color.parseColor("#1976D2");
     private static final int SUCCESS = Color.parseColor("#388E3C");
 
-    public static Toast a(Context context, CharSequence message, int duration, boolean withIcon) {
+    public static Toast error(Context context, CharSequence message, int duration, boolean withIcon) {
         return colored(context, message, duration, ERROR, withIcon ? android.R.drawable.ic_delete : 0);
     }
 
-    public static Toast a(Context context, CharSequence message, int duration) {
-        return a(context, message, duration, true);
+    public static Toast error(Context context, CharSequence message, int duration) {
+        return error(context, message, duration, true);
     }
 
-    public static Toast b(Context context, CharSequence message, int duration, boolean withIcon) {
+    public static Toast info(Context context, CharSequence message, int duration, boolean withIcon) {
         return colored(context, message, duration, INFO, withIcon ? android.R.drawable.ic_dialog_info : 0);
     }
 
-    public static Toast b(Context context, CharSequence message, int duration) {
-        return b(context, message, duration, true);
+    public static Toast info(Context context, CharSequence message, int duration) {
+        return info(context, message, duration, true);
     }
 
-    public static Toast c(Context context, CharSequence message, int duration, boolean withIcon) {
+    public static Toast success(Context context, CharSequence message, int duration, boolean withIcon) {
         return colored(context, message, duration, SUCCESS, withIcon ? android.R.drawable.checkbox_on_background : 0);
     }
 
