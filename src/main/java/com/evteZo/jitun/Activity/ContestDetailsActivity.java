@@ -102,7 +102,7 @@ public class ContestDetailsActivity extends AppCompatActivity implements
     @BindView(R.id.scrollView_contest_details)
     ScrollView scrollView;
 
-    Boolean isScrolled;
+    Boolean toolbarShown;
 
 
     ContestParticipant selectedContest;
@@ -212,7 +212,7 @@ public class ContestDetailsActivity extends AppCompatActivity implements
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
 
-        isScrolled = false;
+        toolbarShown = false;
 
         ButterKnife.bind(this);
 

@@ -21,13 +21,13 @@ class ContestDetailsScrollListener implements ViewTreeObserver.OnScrollChangedLi
         if (diff <= 0) {
             activity.floatingToolbar.show();
         } else {
-            if (activity.isScrolled == true) {
+            if (activity.toolbarShown) {
                 activity.floatingToolbar.hide();
             } else {
                 return;
             }
         }
-        // The flag is true while the toolbar is shown at the bottom, and m() runs only while it is true.
-        activity.isScrolled = diff <= 0;
+        // The flag is true while the toolbar is shown at the bottom, and hide() runs only while it is true.
+        activity.toolbarShown = diff <= 0;
     }
 }

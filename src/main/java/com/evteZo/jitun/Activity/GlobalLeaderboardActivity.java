@@ -146,7 +146,7 @@ public class GlobalLeaderboardActivity extends AppCompatActivity {
 
     private void loadGroupLeaderboard() {
 
-        firestore.collection("Leaderboard").document("Group_Leaderboards").collection(leaderboardType).orderBy("PlayerScore", Query.Direction.DESCENDING).limit(50L).addSnapshotListener(new GlobalLeaderboardRefreshListener(this));
+        firestore.collection("Leaderboard").document("Group_Leaderboards").collection(leaderboardType).orderBy("PlayerScore", Query.Direction.DESCENDING).limit(50L).addSnapshotListener(new GroupLeaderboardSnapshotListener(this));
 
     }
 

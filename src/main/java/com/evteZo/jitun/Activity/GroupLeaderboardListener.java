@@ -28,12 +28,12 @@ class GroupLeaderboardListener implements OnCompleteListener<DocumentSnapshot> {
                 if (document.exists()) {
 
                     if (document.contains("PlayerScore")) {
-                        activity.groupLeaderboardRank = (int) (document.getLong("PlayerScore") + Integer.parseInt(activity.playerScore));
+                        activity.groupLeaderboardScore = (int) (document.getLong("PlayerScore") + Integer.parseInt(activity.playerScore));
                     }
 
                 } else {
 
-                    activity.groupLeaderboardRank = Integer.parseInt(activity.playerScore);
+                    activity.groupLeaderboardScore = Integer.parseInt(activity.playerScore);
                 }
 
 
@@ -47,11 +47,11 @@ class GroupLeaderboardListener implements OnCompleteListener<DocumentSnapshot> {
                         if ((document.getLong("PlayerScore") - (Integer.parseInt(activity.opponentScore) - Integer.parseInt(activity.playerScore))) > 0) {
 
 
-                            activity.groupLeaderboardRank = (int) (document.getLong("PlayerScore") - (Integer.parseInt(activity.opponentScore) - Integer.parseInt(activity.playerScore)));
+                            activity.groupLeaderboardScore = (int) (document.getLong("PlayerScore") - (Integer.parseInt(activity.opponentScore) - Integer.parseInt(activity.playerScore)));
 
                         } else {
 
-                            activity.groupLeaderboardRank = 0;
+                            activity.groupLeaderboardScore = 0;
                         }
                     }
 
@@ -60,7 +60,7 @@ class GroupLeaderboardListener implements OnCompleteListener<DocumentSnapshot> {
 
                 } else {
 
-                    activity.groupLeaderboardRank = 0;
+                    activity.groupLeaderboardScore = 0;
                 }
 
             }
@@ -69,11 +69,11 @@ class GroupLeaderboardListener implements OnCompleteListener<DocumentSnapshot> {
             leaderboardData.put("ProfilePic", activity.playerImage);
             leaderboardData.put("UserName", activity.playerName);
             leaderboardData.put("Locality", activity.locality);
-            leaderboardData.put("PlayerScore", activity.groupLeaderboardRank);
+            leaderboardData.put("PlayerScore", activity.groupLeaderboardScore);
 
             activity.firestore.collection("Leaderboard").document("Group_Leaderboards")
                     .collection(activity.getTopicGroup(activity.selectedTopic)).document(activity.auth.getUid())
-                    .set((Object) leaderboardData);
+                    .set(leaderboardData);
 
 
 

@@ -71,7 +71,7 @@ public class LoginActivity extends AppCompatActivity {
     /**
      * Analytics event names, assigned once in onCreate.
      */
-    String pendingEventName, loginPageShowEvent, skipToQuizEvent, noInternetEvent, otpReceivedEvent,
+    String typedPhoneNumber, loginPageShowEvent, skipToQuizEvent, noInternetEvent, otpReceivedEvent,
             otpSentEvent, newUserSignUpEvent, oldUserSignInEvent, invalidOtpEvent, otpSendingFailedEvent;
 
     FirebaseFirestore firestore;
@@ -196,7 +196,7 @@ public class LoginActivity extends AppCompatActivity {
      * to finish.
      */
     void saveGoogleUserProfile(GoogleSignInAccount account, FirebaseUser user) {
-        Map userProfileData = new HashMap();
+        Map<String, Object> userProfileData = new HashMap<>();
         userProfileData.put("ProfilePic", account.getPhotoUrl() == null ? "" : account.getPhotoUrl().toString());
         userProfileData.put("UserName", account.getDisplayName());
         userProfileData.put("UserPoints",0);
@@ -210,7 +210,7 @@ public class LoginActivity extends AppCompatActivity {
         // than passing null on.
         firestore.collection("UserDatabase")
                 .document(Objects.requireNonNull(auth.getUid()))
-                .set((Object) userProfileData);
+                .set(userProfileData);
 
         navigateToHome();
     }
@@ -274,7 +274,7 @@ public class LoginActivity extends AppCompatActivity {
      * users.
      */
     public void saveNewPhoneUser(FirebaseUser user) {
-        Map userProfileData = new HashMap();
+        Map<String, Object> userProfileData = new HashMap<>();
         userProfileData.put("ProfilePic", "");
         userProfileData.put("UserName", "new_player");
         userProfileData.put("UserPoints",0);
@@ -285,7 +285,7 @@ public class LoginActivity extends AppCompatActivity {
         userProfileData.put("EmailLinked", false);
         firestore.collection("UserDatabase")
                 .document(user.getUid())
-                .set((Object) userProfileData);
+                .set(userProfileData);
         navigateToHome();
     }
 

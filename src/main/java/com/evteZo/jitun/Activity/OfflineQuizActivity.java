@@ -29,7 +29,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.Array;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Random;
@@ -252,7 +251,7 @@ public class OfflineQuizActivity extends AppCompatActivity {
                             topic);
 
                     // The seventh field, the explanation, is optional.
-                    if (Array.getLength(components)>6) {
+                    if (components.length>6) {
                         tempEntry.setExplanation(components[6]);
                     }
 
@@ -347,12 +346,12 @@ public class OfflineQuizActivity extends AppCompatActivity {
                 startActivity(resultIntent);
                 finish();
             } else {
-                String correctAnswer = "";
+                String opponentAnswerResult = "";
                 //the opponent answers correctly on the pre-picked slots
                 if (correctAnswerIndices.contains(currentQuestion)) {
-                    correctAnswer = "Correct";
+                    opponentAnswerResult = "Correct";
                 } else {
-                    correctAnswer = "Incorrect";
+                    opponentAnswerResult = "Incorrect";
                 }
                 soundPool.play(newQuestionSoundId, 1f, 1f, 1, 0, 1f);
                 currentFragment = OfflineQuizActivityFragment.newInstance(
@@ -373,7 +372,7 @@ public class OfflineQuizActivity extends AppCompatActivity {
                         opponentName,
                         opponentImagePath,
                         opponentScore,
-                        correctAnswer);
+                        opponentAnswerResult);
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.enter_anim, R.anim.exit_anim);
                 transaction.replace(R.id.offline_quiz_fragment_container, currentFragment);
@@ -406,10 +405,10 @@ public class OfflineQuizActivity extends AppCompatActivity {
             minAnswerCount = 6;
         }
         // nextInt needs a positive bound, so minAnswerCount must stay below questionCount.
-        int correctAnswerCount = random.nextInt(Integer.parseInt(questionCount) - minAnswerCount) +  minAnswerCount;
+        int opponentRightAnswerCount = random.nextInt(Integer.parseInt(questionCount) - minAnswerCount) +  minAnswerCount;
         // count slots are drawn from the question numbers 1 to 7, so the count must stay at 7 or
         // below or the loop never ends.
-        while (correctAnswerIndices.size()<correctAnswerCount){
+        while (correctAnswerIndices.size()<opponentRightAnswerCount){
             int index = random.nextInt(Integer.parseInt(questionCount)) + 1;
             if (!correctAnswerIndices.contains(index)) {
                 correctAnswerIndices.add(index);

@@ -27,7 +27,7 @@ class PhoneSubmitClickListener implements View.OnClickListener {
         }
 
         // Keeps the number as typed for the code screen.
-        activity.pendingEventName = phone;
+        activity.typedPhoneNumber = phone;
         // Numbers without a country code get the "+88" prefix
         if (phone.length() < 13) {
             // e.g. "01712345678" (11 characters) is sent as "+8801712345678". Numbers of 13 to 15

@@ -39,15 +39,14 @@ class PhoneVerificationCallback extends PhoneAuthProvider.OnVerificationStateCha
     }
 
     @Override
-    public void onCodeSent(String s, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
-        super.onCodeSent(s, forceResendingToken);
+    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
+        super.onCodeSent(verificationId, forceResendingToken);
         activity.analytics.logEvent(activity.otpSentEvent, activity.analyticsBundle);
         // Saved on the activity before the code form appears, for the verification step that
         // follows.
-        activity.verificationId = s;
+        activity.verificationId = verificationId;
         activity.enterPhoneNumberL.setVisibility(View.GONE);
         activity.enterCodeL.setVisibility(View.VISIBLE);
-        // pendingEventName is the number as typed in PhoneSubmitClickListener.
-        activity.codeSentPhoneTV.setText(activity.pendingEventName);
+        activity.codeSentPhoneTV.setText(activity.typedPhoneNumber);
     }
 }

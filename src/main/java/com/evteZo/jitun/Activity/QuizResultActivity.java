@@ -103,8 +103,8 @@ public class QuizResultActivity extends AppCompatActivity {
     FirebaseAuth auth;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
-    int globalLeaderboardRank;
-    int groupLeaderboardRank;
+    int globalLeaderboardScore;
+    int groupLeaderboardScore;
     String date;
     private int userPoints;
     private int userXp;
@@ -507,7 +507,7 @@ public class QuizResultActivity extends AppCompatActivity {
                     loseSound.start();
             }
 
-            globalLeaderboardRank = 0;
+            globalLeaderboardScore = 0;
             Calendar cal = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             date = sdf.format(cal.getTime());
@@ -517,7 +517,7 @@ public class QuizResultActivity extends AppCompatActivity {
                     .collection("Global_Leaderboard")
                     .document(auth.getUid()).get().addOnCompleteListener(new ScoreUpdateListener(this));
 
-            groupLeaderboardRank = 0;
+            groupLeaderboardScore = 0;
             // player's entry in the leaderboard of the topic's group
             firestore.collection("Leaderboard")
                     .document("Group_Leaderboards")

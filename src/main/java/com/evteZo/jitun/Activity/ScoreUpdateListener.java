@@ -35,13 +35,13 @@ class ScoreUpdateListener implements OnCompleteListener<DocumentSnapshot> {
 
                     if (document.contains("PlayerScore")) {
 
-                        activity.globalLeaderboardRank = (int) (document.getLong("PlayerScore") + Integer.parseInt(activity.playerScore));
+                        activity.globalLeaderboardScore = (int) (document.getLong("PlayerScore") + Integer.parseInt(activity.playerScore));
                     }
 
 
                 } else {
 
-                    activity.globalLeaderboardRank = Integer.parseInt(activity.playerScore);
+                    activity.globalLeaderboardScore = Integer.parseInt(activity.playerScore);
 
                 }
 
@@ -62,17 +62,17 @@ class ScoreUpdateListener implements OnCompleteListener<DocumentSnapshot> {
                         if ((document.getLong("PlayerScore") - (Integer.parseInt(activity.opponentScore) - Integer.parseInt(activity.playerScore))) > 0) {
 
 
-                            activity.globalLeaderboardRank = (int) (document.getLong("PlayerScore") - (Integer.parseInt(activity.opponentScore) - Integer.parseInt(activity.playerScore)));
+                            activity.globalLeaderboardScore = (int) (document.getLong("PlayerScore") - (Integer.parseInt(activity.opponentScore) - Integer.parseInt(activity.playerScore)));
 
                         } else {
 
-                            activity.globalLeaderboardRank = 0;
+                            activity.globalLeaderboardScore = 0;
                         }
                     }
 
                 } else {
 
-                    activity.globalLeaderboardRank = 0;
+                    activity.globalLeaderboardScore = 0;
                 }
 
 
@@ -95,7 +95,7 @@ class ScoreUpdateListener implements OnCompleteListener<DocumentSnapshot> {
 
 
 
-            activity.prefsEditor.putInt("playerScore", activity.globalLeaderboardRank);
+            activity.prefsEditor.putInt("playerScore", activity.globalLeaderboardScore);
             activity.prefsEditor.apply();
 
 
@@ -105,12 +105,12 @@ class ScoreUpdateListener implements OnCompleteListener<DocumentSnapshot> {
             leaderboardData.put("ProfilePic", activity.playerImage);
             leaderboardData.put("UserName", activity.playerName);
             leaderboardData.put("Locality", activity.locality);
-            leaderboardData.put("PlayerScore", activity.globalLeaderboardRank);
+            leaderboardData.put("PlayerScore", activity.globalLeaderboardScore);
             leaderboardData.put("UserPhone",playerPhone);
 
 
             activity.firestore.collection("Leaderboard").document("Leaderboard_"+activity.date).collection("Global_Leaderboard").document(activity.auth.getUid())
-                    .set((Object) leaderboardData);
+                    .set(leaderboardData);
 
 
 

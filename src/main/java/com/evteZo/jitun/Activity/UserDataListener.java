@@ -168,7 +168,7 @@ class UserDataListener implements OnCompleteListener<DocumentSnapshot> {
                 userInfoMap.put("UserXP", 0);
                 userInfoMap.put("Locality", "Dhaka");
                 userInfoMap.put("CoinCount", 10000);
-                activity.firestore.collection("UserDatabase").document(activity.auth.getUid()).set((Object) userInfoMap);
+                activity.firestore.collection("UserDatabase").document(activity.auth.getUid()).set(userInfoMap);
                 activity.profilePicUrl = "";
                 activity.userName = "new_player";
                 activity.userPoints = 0;

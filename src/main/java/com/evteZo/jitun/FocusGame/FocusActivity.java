@@ -194,13 +194,13 @@ public class FocusActivity extends AppCompatActivity {
         if(ratio > 1.75) {
 
             // Tall screen: push the card stack down and make it taller
-            mFocusCardStackView.setPadding(mFocusCardStackView.getPaddingLeft(),(int) Math.round((double)mFocusCardStackView.getPaddingTop()*1.3), mFocusCardStackView.getPaddingRight(),mFocusCardStackView.getPaddingBottom());
+            mFocusCardStackView.setPadding(mFocusCardStackView.getPaddingLeft(),(int) Math.round(mFocusCardStackView.getPaddingTop()*1.3), mFocusCardStackView.getPaddingRight(),mFocusCardStackView.getPaddingBottom());
 
             ViewGroup.LayoutParams cardLayoutParams = mFocusCardStackView.getLayoutParams();
 
             // The height is scaled by 1.175, so a 400 px stack becomes 470 px. The top padding
             // above scales by 1.3, so 40 px becomes 52.
-            cardLayoutParams.height = (int) Math.round((double) cardLayoutParams.height*1.175d);
+            cardLayoutParams.height = (int) Math.round(cardLayoutParams.height*1.175d);
             mFocusCardStackView.setLayoutParams(cardLayoutParams);
         }
     }
@@ -232,7 +232,7 @@ public class FocusActivity extends AppCompatActivity {
 
             focusGameResultView.animate().alpha(0).setDuration(250);
             // The reveal task is posted at 300 ms, after the 250 ms fade has completed.
-            new Handler().postDelayed(new FocusGameResultRevealTask(this), 300);
+            new Handler().postDelayed(new ReturnToMenuTask(this), 300);
         }
     }
 
@@ -350,7 +350,7 @@ public class FocusActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        getWindow().getDecorView().setSystemUiVisibility(4098);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         // The mute setting is re-read on every resume, so music restarts only if it is unmuted at
         // that moment.

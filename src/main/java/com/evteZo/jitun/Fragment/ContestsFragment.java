@@ -58,7 +58,7 @@ public class ContestsFragment extends Fragment {
      * player details for the leading entries. A Score that does not parse as an int throws
      * NumberFormatException and stops the whole parse.
      */
-    ArrayList<ContestEntry> parseContests(DataSnapshot dataSnapshot) {
+    ArrayList<ContestEntry> parseLeaderboard(DataSnapshot dataSnapshot) {
         ArrayList<ContestEntry>temp=new ArrayList<>();
         for(DataSnapshot ds:dataSnapshot.getChildren()){
             ContestEntry contestEntry=new ContestEntry();

@@ -19,7 +19,6 @@ class DivisionSelectListener implements LovelyChoiceDialog.OnItemSelectedListene
 
     @Override
     public void onItemSelected(int position, String item) {
-        // Toast.LENGTH_SHORT is used here, while the other confirmations use 1000.
         Toasty.success(profileFragment.context, "Selected "+item, Toast.LENGTH_SHORT, true).show();
         profileFragment.firestore.collection("UserDatabase")
                 .document(Objects.requireNonNull(profileFragment.auth.getUid()))

@@ -18,7 +18,7 @@ class LeaderboardListener implements ValueEventListener {
     public void onDataChange(DataSnapshot contestData) {
         if (contestData.exists()) {
             ((ContestParticipant) listener.fragment.contests.get(Integer.parseInt(listener.contestKey))).setLeaderboard(
-                    listener.fragment.parseContests(contestData));
+                    listener.fragment.parseLeaderboard(contestData));
             listener.fragment.adapter.notifyDataSetChanged();
         }
     }

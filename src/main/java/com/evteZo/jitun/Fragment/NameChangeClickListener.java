@@ -14,8 +14,6 @@ class NameChangeClickListener implements View.OnClickListener {
         fragment.analytics.logEvent("NameChangeButtonClick", fragment.analyticsParams);
         fragment.flipAnimator.setTarget(view);
         fragment.flipAnimator.start();
-        // Unlike the picture and division buttons, the name dialog opens without any sign-in
-        // check.
         fragment.showNameDialog();
     }
 }

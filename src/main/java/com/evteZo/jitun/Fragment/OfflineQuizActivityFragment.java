@@ -285,10 +285,10 @@ public class OfflineQuizActivityFragment extends Fragment
     public ImageView questionIV;
 
     boolean isAnswered;
-    boolean isSearchStarted;
+    boolean isTickSoundPlayed;
     boolean isTimerRunning;
     boolean isPlayerClicked;
-    boolean hasPlayerAnswered;
+    boolean isPlayerCorrect;
     boolean isOpponentAnswered;
     private boolean isFinishRequested;
 
@@ -297,7 +297,7 @@ public class OfflineQuizActivityFragment extends Fragment
     private String opponentImage;
     private String playerImage;
     private int questionImageResId;
-    int nextRoundDelayMillis;
+    int revealDelayMillis;
     private int feedbackDelayMillis;
     private int randomWrongOptionIndex;
     private SoundPool soundPool = null;
@@ -321,10 +321,10 @@ public class OfflineQuizActivityFragment extends Fragment
      * Starts the opponent's answer timer with a random delay
      */
 
-    final void startCountdown() {
-        // The delay comes from computeSearchDelay, so it is never shorter than the question's
+    final void startOpponentAnswerTimer() {
+        // The delay comes from computeOpponentAnswerDelay, so it is never shorter than the question's
         // tap-time baseline.
-        int delay = computeSearchDelay();
+        int delay = computeOpponentAnswerDelay();
         new OpponentAnswerTimer(this,delay, 100).start();
     }
 
@@ -406,7 +406,7 @@ public class OfflineQuizActivityFragment extends Fragment
      *
      */
 
-    private int computeSearchDelay() {
+    private int computeOpponentAnswerDelay() {
         // baseline for manual tap time
         int tapTime = questionStatement.split(" ").length * 250;
         // The topic must equal "Basic_Math" exactly for the 400 ms cut to apply.
@@ -844,22 +844,22 @@ public class OfflineQuizActivityFragment extends Fragment
         prefsEditor.apply();
 
         // Full question time of 15 s. It is also the upper bound for the opponent delay in
-        // computeSearchDelay.
+        // computeOpponentAnswerDelay.
         questionDurationMillis = 15000;
 
         viewContext = view.getContext();
 
         isAnswered = false;
-        isSearchStarted = false;
+        isTickSoundPlayed = false;
         isTimerRunning = false;
         isPlayerClicked = false;
-        hasPlayerAnswered = false;
+        isPlayerCorrect = false;
         isFinishRequested = false;
         // feedbackDelayMillis (1.8 s) leaves the result on screen before onRoundFinished.
-        // nextRoundDelayMillis (1.2 s) is when the correct option appears after both players miss,
+        // revealDelayMillis (1.2 s) is when the correct option appears after both players miss,
         // so the reveal precedes the round end.
         feedbackDelayMillis = 1800;
-        nextRoundDelayMillis = 1200;
+        revealDelayMillis = 1200;
 
 
         Bundle arguments = this.getArguments();
@@ -1181,8 +1181,7 @@ public class OfflineQuizActivityFragment extends Fragment
                     selectedOptionIndex = 1;
                     // A zero index, meaning no hash matched, counts as correct here too.
                     if(correctOptionIndex == 1 || correctOptionIndex == 0){
-                    // hasPlayerAnswered is only set on correct taps, never on wrong ones.
-                    hasPlayerAnswered = true;
+                    isPlayerCorrect = true;
                     // The opponent has not answered yet, so only the player's result is shown. No
                     // onRoundFinished is posted from this branch.
                     if(!isOpponentAnswered) {
@@ -1269,7 +1268,7 @@ public class OfflineQuizActivityFragment extends Fragment
                             // both_incorrect. It also posts onRoundFinished at 1.8 s, so the
                             // correct option is revealed at 1.2 s, before the round ends.
                             showOptionResult("both_incorrect",pickWrongOptionIndex());
-                            new Handler().postDelayed(this::highlightCorrectOption,nextRoundDelayMillis);
+                            new Handler().postDelayed(this::highlightCorrectOption,revealDelayMillis);
                         }
                     }
                 }
@@ -1278,7 +1277,7 @@ public class OfflineQuizActivityFragment extends Fragment
                     // Same rules as for option 1, applied to option 2.
                     selectedOptionIndex = 2;
                     if(correctOptionIndex == 2 || correctOptionIndex == 0){
-                        hasPlayerAnswered = true;
+                        isPlayerCorrect = true;
                         if(!isOpponentAnswered) {
                             quizOption2TV.setBackgroundResource(R.drawable.player_correct);
                             String scoreText = String.valueOf(Integer.parseInt(playerScore) + (remainingTimeScore / 10)+10);
@@ -1343,7 +1342,7 @@ public class OfflineQuizActivityFragment extends Fragment
                                 vibrateDevice();
                                 quizOption2TV.setBackgroundResource(R.drawable.player_incorrect);
                                 showOptionResult("both_incorrect",pickWrongOptionIndex());
-                                new Handler().postDelayed(this::highlightCorrectOption,nextRoundDelayMillis);
+                                new Handler().postDelayed(this::highlightCorrectOption,revealDelayMillis);
                             }
                         }
                     }
@@ -1352,7 +1351,7 @@ public class OfflineQuizActivityFragment extends Fragment
                     // Same rules as for option 1, applied to option 3.
                     selectedOptionIndex = 3;
                     if(correctOptionIndex == 3 || correctOptionIndex == 0){
-                        hasPlayerAnswered = true;
+                        isPlayerCorrect = true;
                         if(!isOpponentAnswered) {
                             quizOption3TV.setBackgroundResource(R.drawable.player_correct);
                             String scoreText = String.valueOf(Integer.parseInt(playerScore) + (remainingTimeScore / 10)+10);
@@ -1417,7 +1416,7 @@ public class OfflineQuizActivityFragment extends Fragment
                                 vibrateDevice();
                                 quizOption3TV.setBackgroundResource(R.drawable.player_incorrect);
                                 showOptionResult("both_incorrect",pickWrongOptionIndex());
-                                new Handler().postDelayed(this::highlightCorrectOption,nextRoundDelayMillis);
+                                new Handler().postDelayed(this::highlightCorrectOption,revealDelayMillis);
                             }
                         }
                     }
@@ -1426,7 +1425,7 @@ public class OfflineQuizActivityFragment extends Fragment
                     // Same rules as for option 1, applied to option 4.
                     selectedOptionIndex = 4;
                     if(correctOptionIndex == 4 || correctOptionIndex == 0){
-                        hasPlayerAnswered = true;
+                        isPlayerCorrect = true;
                         if(!isOpponentAnswered) {
                             quizOption4TV.setBackgroundResource(R.drawable.player_correct);
                             String scoreText = String.valueOf(Integer.parseInt(playerScore) + (remainingTimeScore / 10)+10);
@@ -1491,7 +1490,7 @@ public class OfflineQuizActivityFragment extends Fragment
                                 vibrateDevice();
                                 quizOption4TV.setBackgroundResource(R.drawable.player_incorrect);
                                 showOptionResult("both_incorrect",pickWrongOptionIndex());
-                                new Handler().postDelayed(this::highlightCorrectOption,nextRoundDelayMillis);
+                                new Handler().postDelayed(this::highlightCorrectOption,revealDelayMillis);
 
                             }
                         }

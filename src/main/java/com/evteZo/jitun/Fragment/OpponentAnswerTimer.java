@@ -24,7 +24,7 @@ class OpponentAnswerTimer extends CountDownTimer {
         fragment.isOpponentAnswered = true;
 
         if (fragment.opponentAnswerResult.equals("Correct")) {
-            if (fragment.isPlayerClicked && fragment.hasPlayerAnswered) {
+            if (fragment.isPlayerClicked && fragment.isPlayerCorrect) {
                 fragment.showOptionResult("both_correct", OfflineQuizActivityFragment.correctOptionIndex);
                 if (fragment.isAdded()) {
                     ((OfflineQuizActivity) Objects.requireNonNull(fragment.getActivity())).addOpponentPoints(
@@ -33,7 +33,7 @@ class OpponentAnswerTimer extends CountDownTimer {
             }
             else {
                 //Player misses selection
-                if (fragment.isPlayerClicked && !fragment.hasPlayerAnswered) {
+                if (fragment.isPlayerClicked && !fragment.isPlayerCorrect) {
                     if (fragment.isAdded()) {
                         ((OfflineQuizActivity) Objects.requireNonNull(fragment.getActivity())).addOpponentPoints(
                                 fragment.remainingTimeScore);
@@ -57,18 +57,18 @@ class OpponentAnswerTimer extends CountDownTimer {
             fragment.opponentScoreTV.setText(fragment.opponentScore);
         }
         else {
-            if (fragment.isPlayerClicked && fragment.hasPlayerAnswered) {
+            if (fragment.isPlayerClicked && fragment.isPlayerCorrect) {
                 wrongOptionIndex = fragment.pickWrongOptionIndex();
                 fragment.showOptionResult("opponent_incorrect", wrongOptionIndex);
             }
             else {
                 //Player misses selection
-                if (fragment.isPlayerClicked && !fragment.hasPlayerAnswered) {
+                if (fragment.isPlayerClicked && !fragment.isPlayerCorrect) {
                     wrongOptionIndex = fragment.pickWrongOptionIndex();
                     fragment.showOptionResult("both_incorrect", wrongOptionIndex);
                     Handler handler = new Handler();
-                    handler.postDelayed(new NextQuestionRunnable(this),
-                            fragment.nextRoundDelayMillis);
+                    handler.postDelayed(new HighlightCorrectOptionRunnable(this),
+                            fragment.revealDelayMillis);
                 }
             }
         }

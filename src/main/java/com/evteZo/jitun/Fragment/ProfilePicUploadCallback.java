@@ -23,15 +23,15 @@ class ProfilePicUploadCallback implements OnSuccessListener<Uri>{
     }
 
     @Override
-    public void onSuccess(Uri taskSnapshot) {
+    public void onSuccess(Uri downloadUrl) {
         // Stores the Uri string under UserDatabase/<auth.getUid()>/ProfilePic. A null auth.getUid() throws
         // before anything is written.
         parentCallback.profileFragment.firestore.collection("UserDatabase")
                 .document(Objects.requireNonNull(parentCallback.profileFragment.auth.getUid()))
-                .update("ProfilePic",taskSnapshot.toString());
+                .update("ProfilePic",downloadUrl.toString());
         // The host activity is cast and updated only when isAdded() holds.
         if(parentCallback.profileFragment.isAdded()) {
-            ((JitunHomeActivity) Objects.requireNonNull(parentCallback.profileFragment.getActivity())).updateProfilePic(taskSnapshot.toString());
+            ((JitunHomeActivity) Objects.requireNonNull(parentCallback.profileFragment.getActivity())).updateProfilePic(downloadUrl.toString());
         }
         Toasty.success(parentCallback.profileFragment.context, parentCallback.profileFragment.context.getResources().getString(R.string.profile_picture_updated), 1000, true).show();
         parentCallback.profileFragment.analytics.logEvent("ProfilePicChangeSuccessful", parentCallback.profileFragment.analyticsParams);

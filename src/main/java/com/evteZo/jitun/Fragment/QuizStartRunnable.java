@@ -13,7 +13,7 @@ class QuizStartRunnable implements Runnable {
     @Override
     public void run() {
         if (fragment.matchType.equals("Multi")) {
-            fragment.startCountdown();
+            fragment.startOpponentAnswerTimer();
             fragment.scoreTV.setVisibility(View.INVISIBLE);
             fragment.roundView.setVisibility(View.GONE);
             fragment.multiPlayerView.setVisibility(View.VISIBLE);

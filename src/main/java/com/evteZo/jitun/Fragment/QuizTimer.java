@@ -41,11 +41,11 @@ class QuizTimer extends CountDownTimer {
             score = score - 0.5;
             fragment.remainingTimeScore = (int) score;
         }
-        if (millisUntilFinished < 5200L && !fragment.isSearchStarted) {
+        if (millisUntilFinished < 5200L && !fragment.isTickSoundPlayed) {
             if (fragment.isAdded()) {
                 ((OfflineQuizActivity) fragment.getActivity()).playSound("timer_tick");
             }
-            fragment.isSearchStarted = true;
+            fragment.isTickSoundPlayed = true;
         }
     }
 }

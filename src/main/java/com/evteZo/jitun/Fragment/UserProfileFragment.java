@@ -2,6 +2,7 @@ package com.evteZo.jitun.Fragment;
 
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -224,7 +225,7 @@ public class UserProfileFragment extends androidx.fragment.app.Fragment implemen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent dataIntent) {
         super.onActivityResult(requestCode, resultCode, dataIntent);
-        if (requestCode == 1 && resultCode == -1 && dataIntent != null && dataIntent.getData() != null) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && dataIntent != null && dataIntent.getData() != null) {
             imageUri = dataIntent.getData();
             File imageData = null;
             File pickedFile = null;

@@ -99,7 +99,7 @@ public class MemorySweepActivity extends AppCompatActivity {
     TextView startCountText, timeText;
     TextView guessText;
 
-    int tapCount = 0;
+    int elapsedSeconds = 0;
 
     private TextView scoreText;
     private TextView levelText;
@@ -140,7 +140,7 @@ public class MemorySweepActivity extends AppCompatActivity {
      * Returns a rank index, not a game level. Thresholds ascend, so the last match wins. For
      * example, 720 gives 6 (threshold 700), and any score below 100 gives 0.
      */
-    private static int getCurrentLevel(int score) {
+    private static int getRankIndex(int score) {
         int current = 0;
         for (int i = 0; i < RANK_THRESHOLDS.length; i++) {
             if (score >= RANK_THRESHOLDS[i]) {
@@ -425,14 +425,14 @@ public class MemorySweepActivity extends AppCompatActivity {
             {
                 t.setBackground(createTileBackground(R.color.wrong));
                 wrongSound.start();
-                // Locks at once, so no further tap counts before WrongGuessRunnable runs one
+                // Locks at once, so no further tap counts before GameOverRunnable runs one
                 // second later.
                 inputLocked = true;
 
                 doneImage.setImageResource(R.drawable.ic_error);
                 doneImage.setVisibility(View.VISIBLE);
 
-                new android.os.Handler().postDelayed(new FinishRoundRunnable(this),1000);
+                new android.os.Handler().postDelayed(new GameOverRunnable(this),1000);
             }
         }
 
@@ -441,7 +441,7 @@ public class MemorySweepActivity extends AppCompatActivity {
     final void startNextLevel()
     {
         inputLocked = true;
-        tapCount = 0;
+        elapsedSeconds = 0;
 
         grid = new MemoryGrid(this, dpToPx(260));
 
@@ -535,7 +535,7 @@ public class MemorySweepActivity extends AppCompatActivity {
             t.setBackground(grid.createTileBackground(R.color.mark));
         }
 
-        // Targets stay marked for memorizingMs before EndMemorizeRunnable runs.
+        // Targets stay marked for memorizingMs before ResetTilesRunnable runs.
         new android.os.Handler().postDelayed(new ResetTilesRunnable(this), memorizingMs);
     }
 
@@ -551,7 +551,7 @@ public class MemorySweepActivity extends AppCompatActivity {
         rows = 3;
         columns = 3;
         boardSize = 260;
-        tapCount = 0;
+        elapsedSeconds = 0;
         timeText.setText("00:00");
 
         scoreText.setText("Score : 0");
@@ -616,7 +616,7 @@ public class MemorySweepActivity extends AppCompatActivity {
             emitterConfig.setTimeToLive(1500L);
             emitterConfig.addSizes(new Size[]{new Size(12,2f), new Size(16,6f)});
             emitterConfig.addShapes(new Shape[]{Shape.CIRCLE, Shape.RECT});
-            emitterConfig.setPosition(-50f, Float.valueOf((viewKonfettiMemorySweep.getWidth()+750)), -50f, Float.valueOf(-50f));
+            emitterConfig.setPosition(-50f, viewKonfettiMemorySweep.getWidth()+750f, -50f, -50f);
             emitterConfig.streamFor(400,2500L);
 
             prefsEditor.putInt("MemorySweepBestScore",score);
@@ -641,7 +641,7 @@ public class MemorySweepActivity extends AppCompatActivity {
 
         // Rank for the best score; a negative score gets none
         if (bestScore >= 0) {
-            int achievedRank = getCurrentLevel(bestScore);
+            int achievedRank = getRankIndex(bestScore);
 
             // Example: a best of 720 gives rank 6, and the challenge names rankNames[7] at 850.
             // Below MAX_RANK, achievedRank + 1 stays within both arrays. From 1400 up, the
@@ -685,8 +685,8 @@ public class MemorySweepActivity extends AppCompatActivity {
         memorySweepResultBestScoreView.setText(getString(R.string.focus_game_best_score,NumberFormat.getInstance().format(bestScore)));
 
         memorySweepBarChart.clearChart();
-        memorySweepBarChart.addBar(new BarModel("You", (float) score, -14965530));
-        memorySweepBarChart.addBar(new BarModel("Average", (float) 550, -15584170));
+        memorySweepBarChart.addBar(new BarModel("You", score, 0xFF1BA4E6));
+        memorySweepBarChart.addBar(new BarModel("Average", 550, 0xFF123456));
         memorySweepBarChart.startAnimation();
 
         // Must stay last, because every result text above reads score.

@@ -33,7 +33,7 @@ class StartGameClickListener implements View.OnClickListener {
         activity.grid = activity.new MemoryGrid(activity, activity.dpToPx(260));
 
         RelativeLayout.LayoutParams baseParam = new RelativeLayout.LayoutParams(activity.dpToPx(activity.boardSize), activity.dpToPx(activity.boardSize));
-        baseParam.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        baseParam.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         activity.baseLayout.setLayoutParams(baseParam);
 
         // The old tiles use the same ids, so they must be removed before the new grid is added.

@@ -8,28 +8,28 @@ class TimerTickRunnable implements Runnable {
     }
 
     /**
-     * Runs once a second. It counts one tick in tapCount and shows the total as MM:SS, e.g. 75
+     * Runs once a second. It counts one tick in elapsedSeconds and shows the total as MM:SS, e.g. 75
      * gives "01:15".
      */
     @Override
     public void run() {
-        String minutes;
-        activity.tapCount++;
-        int seconds = activity.tapCount % 60;
-        int minute = (activity.tapCount - seconds) / 60;
+        String secondsText;
+        activity.elapsedSeconds++;
+        int seconds = activity.elapsedSeconds % 60;
+        int minutes = (activity.elapsedSeconds - seconds) / 60;
         if (seconds < 10) {
-            minutes = "0" + seconds;
+            secondsText = "0" + seconds;
         } else {
-            minutes = Integer.toString(seconds);
+            secondsText = Integer.toString(seconds);
         }
-        String seconds_str;
-        if (minute < 10) {
-            seconds_str = "0" + minute;
+        String minutesText;
+        if (minutes < 10) {
+            minutesText = "0" + minutes;
         } else {
-            seconds_str = Integer.toString(minute);
+            minutesText = Integer.toString(minutes);
         }
 
-        String disp_str = seconds_str + ":" + minutes;
+        String disp_str = minutesText + ":" + secondsText;
         activity.timeText.setText(disp_str);
         // Reposts itself, so the clock keeps running until the callback is removed from handler.
         activity.handler.postDelayed(this, 1000);

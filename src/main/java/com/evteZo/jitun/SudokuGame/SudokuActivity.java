@@ -80,8 +80,8 @@ public class SudokuActivity extends AppCompatActivity {
         String digits[];
         int[] peers;
 
-        SudokuCellBoard(Context context, int[][] board) {
-            super(context, board);
+        SudokuCellBoard(Context context, int[][] solution) {
+            super(context, solution);
         }
 
         /**
@@ -250,7 +250,7 @@ public class SudokuActivity extends AppCompatActivity {
         undoStack.remove(undoStack.size() - 1);
     }
 
-    final void newGame(int levelCompleted) {
+    final void newGame(int level) {
         moveHistory = new JSONObject();
         undoStack.clear();
         cellStates = new int[9][9];
@@ -266,10 +266,10 @@ public class SudokuActivity extends AppCompatActivity {
         // The board is sized to the shorter screen side.
         int baseSize = (width <= height ? width : height);
 
-        sudoku_level_tv.setText(getResources().getString(R.string.sudoku_level, NumberFormat.getInstance().format(levelCompleted)));
+        sudoku_level_tv.setText(getResources().getString(R.string.sudoku_level, NumberFormat.getInstance().format(level)));
         // revealCells gets 81 - 2*level while 2*level is below 55, otherwise 26. Level 10 gives
         // 61, level 27 gives 27, and level 28 and above give 26.
-        int numCount = levelCompleted * 2;
+        int numCount = level * 2;
         if (numCount < 55) {
             solution = new SudokuGenerator().generate();
             board = new SudokuCellBoard(this, solution);

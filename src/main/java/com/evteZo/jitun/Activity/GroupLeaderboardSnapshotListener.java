@@ -17,11 +17,11 @@ import java.util.Objects;
  * Same handling as GlobalLeaderboardListener: each non-empty snapshot replaces activity.players
  * and triggers a redraw.
  */
-class GlobalLeaderboardRefreshListener implements EventListener<QuerySnapshot> {
+class GroupLeaderboardSnapshotListener implements EventListener<QuerySnapshot> {
 
     final GlobalLeaderboardActivity activity;
 
-    GlobalLeaderboardRefreshListener(GlobalLeaderboardActivity activity) {
+    GroupLeaderboardSnapshotListener(GlobalLeaderboardActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Swaps the game view for the menu and stops both players again. Each player is null-checked and
  * is stopped only if it is playing.
  */
-class FocusGameResultRevealTask implements Runnable {
+class ReturnToMenuTask implements Runnable {
     final FocusActivity activity;
 
-    /*package-private*/FocusGameResultRevealTask(final FocusActivity focusActivity){
+    /*package-private*/ReturnToMenuTask(final FocusActivity focusActivity){
         activity = focusActivity;
     }
 

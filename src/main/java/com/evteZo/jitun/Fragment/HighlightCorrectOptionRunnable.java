@@ -1,10 +1,10 @@
 package com.evteZo.jitun.Fragment;
 
-class NextQuestionRunnable implements Runnable {
+class HighlightCorrectOptionRunnable implements Runnable {
 
     final OpponentAnswerTimer timer;
 
-    NextQuestionRunnable(OpponentAnswerTimer timer) {
+    HighlightCorrectOptionRunnable(OpponentAnswerTimer timer) {
         this.timer = timer;
     }
 

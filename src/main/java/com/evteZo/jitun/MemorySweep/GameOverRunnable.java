@@ -1,9 +1,9 @@
 package com.evteZo.jitun.MemorySweep;
 
-class FinishRoundRunnable implements Runnable {
+class GameOverRunnable implements Runnable {
     final MemorySweepActivity.MemoryGrid board;
 
-    FinishRoundRunnable(MemorySweepActivity.MemoryGrid board) {
+    GameOverRunnable(MemorySweepActivity.MemoryGrid board) {
         this.board = board;
     }
 
