@@ -71,13 +71,13 @@ public class JitunHomeActivity extends AppCompatActivity implements View.OnClick
 
     int userPoints;
     int userXp;
-    String pendingText;
+    String tickerNotice;
     String profilePicUrl;
     String userName;
     String locality;
     String playerScore;
-    int pendingScore;
-    int pendingPoints;
+    int sudokuLevelCompleted;
+    int focusBestScore;
     int pendingXp;
     int fourLetterLevelCompleted;
     int coinCount;

@@ -31,12 +31,12 @@ class TickerNoticeListener implements OnCompleteListener<DocumentSnapshot> {
                 if (LocaleHelper.getLanguage(activity.context).equals("en")) {
                     // String.valueOf stores the text "null" when the field is missing, so the
                     // cached value is never null.
-                    activity.pendingText = String.valueOf(documentSnapshot.getString("TickerNoticeEn"));
+                    activity.tickerNotice = String.valueOf(documentSnapshot.getString("TickerNoticeEn"));
                 } else {
-                    activity.pendingText = String.valueOf(documentSnapshot.getString("TickerNoticeBn"));
+                    activity.tickerNotice = String.valueOf(documentSnapshot.getString("TickerNoticeBn"));
                 }
 
-                activity.prefsEditor.putString("TickerTextNotice", activity.pendingText);
+                activity.prefsEditor.putString("TickerTextNotice", activity.tickerNotice);
                 activity.prefsEditor.apply();
 
             } else {

@@ -108,10 +108,10 @@ class UserDataListener implements OnCompleteListener<DocumentSnapshot> {
 
                 // Remote progress only replaces the local value when it is higher
                 if (documentSnapshot.contains("FocusGameBestScore")) {
-                    activity.pendingPoints = Integer.valueOf(Objects.requireNonNull(documentSnapshot.get("FocusGameBestScore")).toString());
+                    activity.focusBestScore = Integer.valueOf(Objects.requireNonNull(documentSnapshot.get("FocusGameBestScore")).toString());
                     int previousScore = activity.prefs.getInt("FocusBestScore", 0);
-                    if (activity.pendingPoints > previousScore) {
-                        activity.prefsEditor.putInt("FocusBestScore", activity.pendingPoints);
+                    if (activity.focusBestScore > previousScore) {
+                        activity.prefsEditor.putInt("FocusBestScore", activity.focusBestScore);
                         // commit() writes synchronously, unlike the apply() calls above, so the
                         // raised value is stored before this method goes on.
                         activity.prefsEditor.commit();
@@ -129,11 +129,11 @@ class UserDataListener implements OnCompleteListener<DocumentSnapshot> {
                 }
 
                 if (documentSnapshot.contains("SudokuLevelCompleted")) {
-                    activity.pendingScore = Integer.valueOf(Objects.requireNonNull(documentSnapshot.get("SudokuLevelCompleted")).
+                    activity.sudokuLevelCompleted = Integer.valueOf(Objects.requireNonNull(documentSnapshot.get("SudokuLevelCompleted")).
                             toString());
                     int previousScore = activity.prefs.getInt("SudokuLevelCompleted", 0);
-                    if (activity.pendingScore > previousScore) {
-                        activity.prefsEditor.putInt("SudokuLevelCompleted", activity.pendingScore);
+                    if (activity.sudokuLevelCompleted > previousScore) {
+                        activity.prefsEditor.putInt("SudokuLevelCompleted", activity.sudokuLevelCompleted);
                         activity.prefsEditor.commit();
                     }
                 }

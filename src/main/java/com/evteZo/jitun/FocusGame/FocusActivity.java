@@ -105,7 +105,7 @@ public class FocusActivity extends AppCompatActivity {
 
     Boolean isRoundOver;
     Boolean isPaused;
-    Boolean isPlaying;
+    Boolean tickSoundStarted;
 
     Boolean isTimerRunning;
     private CountDownTimer gameTimer;
@@ -264,7 +264,7 @@ public class FocusActivity extends AppCompatActivity {
         // All state flags are set before any click listener can run.
         isRoundOver = false;
         isPaused = false;
-        isPlaying = false;
+        tickSoundStarted = false;
         isTimerRunning = false;
 
         currentScreen = "Home";

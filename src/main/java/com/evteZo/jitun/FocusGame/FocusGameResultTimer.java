@@ -134,13 +134,13 @@ class FocusGameResultTimer extends CountDownTimer {
         // is 48.
         activity.focusTimerView.setProgress(millisUntilFinished * 100.0f / activity.gameDuration - 2);
         activity.focusTimerView.setSecondaryProgress(millisUntilFinished * 100.0f / activity.gameDuration);
-        // isPlaying makes the tick sound start only once, on the first tick under 5.2 s. It is set
+        // The flag lets the tick sound start only once, on the first tick under 5.2 s. It is set
         // even when muted, so unmuting later does not start it.
-        if(millisUntilFinished < 5200 && !activity.isPlaying){
+        if(millisUntilFinished < 5200 && !activity.tickSoundStarted){
             if(!activity.musicMuted) {
                 activity.soundPool.play(activity.tickSoundId, 1, 1, 1, 0, 1.0f);
             }
-            activity.isPlaying = true;
+            activity.tickSoundStarted = true;
         }
     }
 }

@@ -23,7 +23,7 @@ class PlayClickListener implements View.OnClickListener {
         activity.currentScreen = "GamePlay";
         activity.setupCards();
         activity.score = 0;
-        activity.isPlaying = false;
+        activity.tickSoundStarted = false;
         activity.focusScoreTV.setText("Score : " + activity.score);
         activity.analytics.logEvent("FocusGamePlay", activity.eventParams);
         // A new looping player is made on every Play, and the last one released. HomeReturnRunnable

@@ -7,8 +7,6 @@ import com.evteZo.jitun.Activity.ContestDetailsActivity;
 
 import app.shared.core.adapter.RecyclerItemTouchListener;
 
-import java.io.Serializable;
-
 class ContestClickListener implements RecyclerItemTouchListener.OnItemClickListener {
 
     final ContestsFragment fragment;
@@ -20,7 +18,7 @@ class ContestClickListener implements RecyclerItemTouchListener.OnItemClickListe
     @Override
     public void onItemClick(View view, int position) {
         Intent contestIntent = new Intent(fragment.getContext(), ContestDetailsActivity.class);
-        contestIntent.putExtra("contestSelected", (Serializable) fragment.contests.get(position));
+        contestIntent.putExtra("contestSelected", fragment.contests.get(position));
         fragment.startActivity(contestIntent);
     }
 

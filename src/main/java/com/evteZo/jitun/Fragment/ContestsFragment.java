@@ -64,7 +64,7 @@ public class ContestsFragment extends Fragment {
             ContestEntry contestEntry=new ContestEntry();
             contestEntry.setUserId(ds.getKey());
             contestEntry.setTimeStamp(ds.child("TimeStamp").getValue().toString());
-            contestEntry.setPlayerScore(Integer.valueOf(ds.child("Score").getValue().toString()).intValue());
+            contestEntry.setPlayerScore(Integer.parseInt(ds.child("Score").getValue().toString()));
             temp.add(contestEntry);
         }
         Collections.sort(temp);

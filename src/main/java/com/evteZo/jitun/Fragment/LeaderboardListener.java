@@ -4,8 +4,6 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-import app.shared.core.model.ContestParticipant;
-
 class LeaderboardListener implements ValueEventListener {
 
     final RoundCountListener listener;
@@ -17,7 +15,7 @@ class LeaderboardListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot contestData) {
         if (contestData.exists()) {
-            ((ContestParticipant) listener.fragment.contests.get(Integer.parseInt(listener.contestKey))).setLeaderboard(
+            listener.fragment.contests.get(Integer.parseInt(listener.contestKey)).setLeaderboard(
                     listener.fragment.parseLeaderboard(contestData));
             listener.fragment.adapter.notifyDataSetChanged();
         }
